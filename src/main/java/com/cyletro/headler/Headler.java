@@ -1,0 +1,3 @@
+package com.cyletro.headler;
+
+public class Headler {}

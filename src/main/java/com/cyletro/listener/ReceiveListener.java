@@ -1,0 +1,8 @@
+package com.cyletro.listener;
+
+import com.cyletro.message.Message;
+
+public abstract class ReceiveListener {
+
+	public abstract void receiveMessage(Message message);
+}

@@ -1,0 +1,38 @@
+package com.obvivex.ad.dst.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.obvivex.ad.dst.R;
+import com.obvivex.ad.dst.base.BaseActivity;
+import com.obvivex.yjr.kit.view.TopBar;
+
+/**
+ * 设置--帮助
+ */
+public class MySettingsHelpActivity extends BaseActivity implements View.OnClickListener {
+
+	private Context context;
+	private TopBar topBar;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
+		// Shows feedback_layout. Only the top bar is looked up, and onClick does nothing.
+		setContentView(R.layout.feedback_layout);
+		context = this;
+		
+		initTopBar();
+	}
+
+	private void initTopBar() {
+		topBar = (TopBar) findViewById(R.id.topBar);
+	}
+
+	
+	@Override
+	public void onClick(View view) {}
+}

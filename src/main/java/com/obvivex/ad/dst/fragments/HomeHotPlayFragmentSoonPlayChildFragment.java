@@ -1,0 +1,68 @@
+package com.obvivex.ad.dst.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.obvivex.ad.dst.R;
+import com.obvivex.ad.dst.base.BaseFragment;
+import com.obvivex.ad.dst.data.PlaySoonGetData;
+import com.obvivex.yjr.kit.view.widget.listview.pulltorefreshlistview.PullToRefreshListView;
+
+/**
+ * 即将播放
+ */
+public class HomeHotPlayFragmentSoonPlayChildFragment extends BaseFragment
+		implements View.OnClickListener {
+
+	private View view;
+
+	private PullToRefreshListView pullToFreshListView;
+	private ProgressBar video_live_channel_hot_and_soon_load;
+
+	private PlaySoonGetData playSoonGetData;
+
+	private TextView tvUserName;
+	private ImageView ivUserIcon;
+	private LinearLayout llMyBook;
+	private LinearLayout llMyShop;
+	private LinearLayout llMyOrder;
+	private LinearLayout llMyHistory;
+	private LinearLayout llMySettings;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// This is the same layout as the hot-play child, so a change to it affects both tabs.
+		view = inflater.inflate(
+				R.layout.fragment_home_hot_play_hot_paly_child, null);
+
+		pullToFreshListView = (PullToRefreshListView) view
+				.findViewById(R.id.pulltorefreshlistview);
+
+		video_live_channel_hot_and_soon_load = (ProgressBar) view
+				.findViewById(R.id.video_live_channel_hot_and_soon_load);
+
+		return view;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+
+		// The loader is created once the activity is attached and the views above exist. It is
+		// given the list to fill and the progress bar to show while loading.
+		playSoonGetData = new PlaySoonGetData(getActivity(),
+				pullToFreshListView, video_live_channel_hot_and_soon_load);
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+
+}

@@ -1,0 +1,117 @@
+package com.obvivex.ad.dst.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.obvivex.ad.dst.R;
+import com.obvivex.ad.dst.activities.RecognizeProgrameDetailActivity;
+import com.obvivex.ad.dst.adapter.RecognizeProgrameDetailEpgListLvAdapter;
+import com.obvivex.ad.dst.base.BaseFragment;
+import com.obvivex.ad.dst.utills.MyDateUtil;
+import com.obvivex.yjrsdk.entity.EPG;
+import com.obvivex.yjrsdk.entity.Obvivex;
+import com.obvivex.yjrsdk.entity.Response;
+import com.obvivex.yjrsdk.response.GetEPGInfo;
+
+import java.util.ArrayList;
+
+/**
+ * The ValidFragment warning is suppressed because the channel id comes through the constructor,
+ * not arguments.
+ */
+@SuppressLint("ValidFragment")
+public class RecgnizeProgrameEpgListDate4Fragment extends BaseFragment{
+
+	private Context context;
+	private ListView listView;
+	private ArrayList<EPG> epgList;
+	private MyTask0 mTask0;
+	private String channelId;
+	private String channelType;
+	
+	public RecgnizeProgrameEpgListDate4Fragment(String channelId) {
+		this.channelId=channelId;
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		
+		View view=inflater.inflate(R.layout.inflate_normal_listview, null);
+		listView=(ListView) view.findViewById(R.id.lv);
+		context=view.getContext();
+		return view;
+	}
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		doTask0();
+	}
+
+	/**
+	 * Cancels the previous task, if any, before executing a new one, so repeated calls aim to keep
+	 * a single request alive.
+	 */
+	public void doTask0(){
+		if(mTask0!=null){
+			mTask0.cancel(true);
+			mTask0=new MyTask0();
+			mTask0.execute();
+		}else{
+			mTask0=new MyTask0();
+			mTask0.execute();
+		}
+	}
+	class MyTask0 extends AsyncTask<Object, Object, Response>{
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+		@Override
+		protected Response doInBackground(Object... params) {
+			// Index 3 of the date list, the same index MyOrderDate4Fragment uses for its bookings.
+			String date=(String) MyDateUtil.getFiveDate4String(5, 1).get(3);
+			//获取节目单列表 getEPGInfo
+			Response response = GetEPGInfo.getEPG4Response(channelId,date);
+			
+			return response;
+		}
+		@Override
+		protected void onProgressUpdate(Object... values) {
+			super.onProgressUpdate(values);
+		}
+		@Override
+		protected void onPostExecute(Response result) {
+			super.onPostExecute(result);
+			//加载动画
+			RecognizeProgrameDetailActivity.loading.setVisibility(View.GONE);
+			
+			if (result!=null) {
+				
+				if (result.data!=null) {
+					Obvivex obvivex = (Obvivex)result.data;
+					// channelType is set only when the response has a data object; otherwise the
+					// adapter gets whatever it held, null at first.
+					channelType = obvivex.getChannelType();
+				}
+				
+				if (result.dataList!=null) {
+					epgList = (ArrayList<EPG>) result.dataList;
+					if (epgList.size()>0) {
+						// 4 is this fragment's adapter value and -1 its selection. Nothing is set
+						// when the list is null or empty.
+						listView.setAdapter(new RecognizeProgrameDetailEpgListLvAdapter(context,epgList,listView,4,-1,channelType));
+					}
+				}
+			}
+			
+		}
+		
+		
+	}
+}

@@ -1,0 +1,5 @@
+package com.obvivex.ad.dst.iter;
+
+public interface IOnPopWindowItemSelectListener {
+	void onItemClick(int position);
+}

@@ -1,0 +1,19 @@
+package com.obvivex.ad.dst.xmpp;
+
+/**
+ * xxmp info bean
+ */
+public class XmpInfo {
+	public String username;
+	public String MAC;
+	public String password;
+	public String uid;
+	public String url;
+
+	@Override
+	public String toString() {
+		return "XmpInfo [username=" + username + ", MAC=" + MAC + ", password="
+				+ password + ", uid=" + uid + ", url=" + url + "]";
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.obvivex.yjrsdk.response;
+
+public class GetDownloadAPKInfo {
+}

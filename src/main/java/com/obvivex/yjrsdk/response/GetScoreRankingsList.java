@@ -1,0 +1,66 @@
+package com.obvivex.yjrsdk.response;
+
+import android.util.Log;
+
+import com.obvivex.yjrsdk.entity.Rankings;
+import com.obvivex.yjrsdk.entity.Response;
+import com.obvivex.yjrsdk.http.ConnectService;
+import com.obvivex.yjrsdk.utils.FastJsonUtil;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetScoreRankingsList {
+	//积分排行榜
+	public static String getScoreRankingsList(String uuid) {
+        String url = "http://ad.tvportal.example/servsys/push/getRanking";
+        JSONObject param = new JSONObject();
+        try {
+            param.put("uuid", uuid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String temp = null;
+        try {
+            temp = ConnectService.get(url, param);
+        } catch (Exception ex) {
+            temp = ex.toString();
+        }
+        return temp;
+    }
+	
+	public static Response getScoreRankingsList4Response(String uuid){
+		ArrayList<Rankings> rankingsList = null;
+		String res = getScoreRankingsList(uuid);
+		Response response = new Response();
+               response.dataStr = res;
+               try {
+            	   JSONObject obj = new JSONObject(res);
+            	   response.setResponseCode(obj.getString("result"));
+                   if(response.getResponseCode().equals("200")){
+                	   int ranking = obj.getInt("ranking");
+                	   response.dataInt=ranking;
+                	   try {
+                		   rankingsList = (ArrayList<Rankings>) FastJsonUtil.getPersons(obj.getJSONArray("rankingList").toString(), Rankings.class);
+                	   }catch (Exception e) {
+                	   	Log.d("echo","arrylist解析异常"+e);
+                      }
+                	   response.dataList = rankingsList;
+                   }else if(response.getResponseCode().equals("201")){
+                	   response.setResponseCode(obj.getString("uuid为空"));
+                   }else if(response.getResponseCode().equals("202")){
+                	   response.setResponseCode(obj.getString("uuid格式错误"));
+                   }else if(response.getResponseCode().equals("203")){
+                	   response.setResponseCode(obj.getString("uuid对应用户不存在"));
+                   }else if (response.getResponseCode().equals("500")) {
+                	   response.setResponseCode(obj.getString("其他原因"));
+                   }
+               }catch (Exception e) {
+            	   Log.d("echo", "json解析异常"+e);
+                   e.printStackTrace();
+               }
+		return response;
+	}
+}
