@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.obvivex.xmpp.data.AsyncGetXmpInfo;
 import com.obvivex.xmpp.receiver.NetworkStateReceiver;
 import com.obvivex.xmpp.utils.Constants;
-import com.obvivex.xmpp.utils.ObviVexLog;
+import com.obvivex.android.utils.ObviVexLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,9 +13,9 @@ import com.cyletro.type.ConnInfoType;
 import com.obvivex.xmpp.data.AsyncGetXmpInfo;
 import com.obvivex.xmpp.data.XmpInfo;
 import com.obvivex.xmpp.utils.Constants;
-import com.obvivex.xmpp.utils.ObviVexLog;
+import com.obvivex.android.utils.ObviVexLog;
 import com.obvivex.xmpp.utils.UserData;
-import com.obvivex.xmpp.utils.XmppUtils;
+import com.obvivex.ad.dst.xmpp.XmppUtils;
 
 import java.util.Random;
 

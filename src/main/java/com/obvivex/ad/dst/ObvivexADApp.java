@@ -19,7 +19,7 @@ public class ObvivexADApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		tvApp = this;
-		startService(new Intent("com.obvivex.ad.dst.onliveservice"));
+		startService(new Intent("com.obvivex.ad.dst.onliveservice").setPackage(getPackageName()));
 		SpeechUtility.createUtility(ObvivexADApp.this, "appid=" + "YOUR_IFLYTEK_APP_ID");
 		// Disk cache is capped at 50 * 1024 * 1024 = 52,428,800 bytes. LIFO order with two threads
 		// means the most recently requested image loads first.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.obvivex.xmpp.utils.Constants;
-import com.obvivex.xmpp.utils.HttpConnection;
-import com.obvivex.xmpp.utils.ObviVexJson;
+import com.obvivex.video.util.lib.HttpConnect;
+import com.obvivex.video.util.lib.ObviVexJson;
 
 public class AsyncGetXmpInfo extends AsyncTaskBase {
 	private Context mContext;
@@ -25,7 +25,7 @@ public class AsyncGetXmpInfo extends AsyncTaskBase {
 		try {
 			String url_str = getXXMPInfo(mac);
 			Log.i("hello", "url=" + url_str);
-			result = HttpConnection.getConnection("http://push.example:9090/reguser");
+			result = HttpConnect.getConnection("http://push.example:9090/reguser");
 			Log.i("hello", "result=" + result);
 			if (null == result) {
 				result = FAIL;

@@ -306,7 +306,7 @@ public class AdvertSameAndRecognizeActivity extends BaseFragementActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String logreportUrl = "http://203.0.113.10:81/T2O-API/api/v1/log/report.xml?uid=&deviceId="
+		String logreportUrl = "http://" + System.getProperty("obvivex.adlog.host", "203.0.113.10:81") + "/T2O-API/api/v1/log/report.xml?uid=&deviceId="
 				+ appID
 				+ "&actionType="
 				+ actionTypeUtf

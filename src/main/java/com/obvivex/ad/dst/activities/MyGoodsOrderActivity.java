@@ -15,7 +15,7 @@ import com.obvivex.ad.dst.base.BaseActivity;
 import com.obvivex.ad.dst.constant.Constant;
 import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.ad.dst.view.SildingFinishRelativeLayout;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.widget.listview.pulltorefreshlistview.PullToRefreshListView;
 import com.obvivex.yjrsdk.entity.Response;

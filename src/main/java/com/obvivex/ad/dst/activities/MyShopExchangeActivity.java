@@ -22,7 +22,7 @@ import com.obvivex.ad.dst.view.SildingFinishLayout;
 import com.obvivex.ad.dst.view.SildingFinishLayout.OnSildingFinishListener;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.TopBar;
 import com.obvivex.yjrsdk.entity.Goods;

@@ -25,7 +25,7 @@ import com.obvivex.ad.dst.view.SildingFinishLayout;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
 import com.obvivex.yjr.kit.utils.IntentBaseUtils;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.TopBar;
 import com.obvivex.yjr.kit.view.dialog.LoadingDialog;

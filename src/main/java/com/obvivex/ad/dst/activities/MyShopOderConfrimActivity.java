@@ -19,7 +19,7 @@ import com.obvivex.ad.dst.R;
 import com.obvivex.ad.dst.utills.LoadingDialogUtil;
 import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.ad.dst.view.SildingFinishLayout;
-import com.obvivex.video.util.lib.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.IntentUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.TopBar;

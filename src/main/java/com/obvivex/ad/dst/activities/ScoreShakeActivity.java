@@ -24,7 +24,7 @@ import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.ad.dst.view.MyDialog;
 import com.obvivex.ad.dst.view.ShakeErrorDialog;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjrsdk.entity.Response;
 import com.obvivex.yjrsdk.response.GetScoreInfo;

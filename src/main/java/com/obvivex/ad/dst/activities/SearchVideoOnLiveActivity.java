@@ -28,7 +28,7 @@ import com.obvivex.ad.dst.utills.GotoPlayUtil;
 import com.obvivex.ad.dst.view.SildingFinishLayout;
 import com.obvivex.ad.dst.view.SildingFinishLayout.OnSildingFinishListener;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.TopBar;
 import com.obvivex.yjr.kit.view.widget.listview.pulltorefreshlistview.PullToRefreshListView;

@@ -29,7 +29,7 @@ import com.obvivex.ad.dst.view.MyDialog;
 import com.obvivex.ad.dst.view.ShakeErrorDialog;
 import com.obvivex.ad.dst.view.SildingFinishLayout;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.dialog.BoomDialog;
 import com.obvivex.yjrsdk.entity.Response;

@@ -16,7 +16,7 @@ import com.obvivex.ad.dst.base.BaseActivity;
 import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.ad.dst.view.SildingFinishRelativeLayout;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjrsdk.entity.Response;
 import com.obvivex.yjrsdk.response.FindPassword;

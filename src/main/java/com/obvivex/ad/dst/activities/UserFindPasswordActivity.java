@@ -21,7 +21,7 @@ import com.obvivex.ad.dst.base.BaseActivity;
 import com.obvivex.ad.dst.view.SildingFinishLayout;
 import com.obvivex.video.util.lib.AttriExtractor;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.TopBar;
 import com.obvivex.yjrsdk.entity.Response;

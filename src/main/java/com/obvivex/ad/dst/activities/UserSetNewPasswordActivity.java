@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.obvivex.ad.dst.R;
 import com.obvivex.ad.dst.base.BaseActivity;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjrsdk.entity.Response;
 import com.obvivex.yjrsdk.response.FindPassword;

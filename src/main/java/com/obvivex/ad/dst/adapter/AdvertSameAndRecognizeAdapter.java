@@ -274,7 +274,7 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		// uid, appKey, appScrect and t are sent as empty parameters.
-		String url = "http://203.0.113.10:81/T2O-API/api/v1/log/report.xml?uid=&deviceId=" + deciceId
+		String url = "http://" + System.getProperty("obvivex.adlog.host", "203.0.113.10:81") + "/T2O-API/api/v1/log/report.xml?uid=&deviceId=" + deciceId
 				+ "&actionType=" + reportTypeUtf + "&adID=" + adIDUtf + "&appKey=&appScrect=&t=";
 		HttpUtils http = new HttpUtils();
 		// Fire and forget: the response is only logged, failures are ignored, and nothing is

@@ -17,7 +17,7 @@ import com.obvivex.ad.dst.activities.HomeSearchDetailsActivity;
 import com.obvivex.video.activity.lib.PlayVideoActivity;
 import com.obvivex.video.db.DBSearchHistoryManager;
 import com.obvivex.video.entities.lib.VideoBasePageInfo;
-import com.obvivex.video.util.lib.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.video.util.lib.UIController;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.obvivex.video.activity.lib.PlayVideoActivity;
 import com.obvivex.video.entities.lib.VideoBasePageInfo;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
 import com.obvivex.video.util.lib.Logger;
-import com.obvivex.video.util.lib.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.video.util.lib.UIController;
 
 import java.util.ArrayList;

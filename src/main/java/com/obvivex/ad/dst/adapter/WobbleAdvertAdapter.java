@@ -266,7 +266,7 @@ public class WobbleAdvertAdapter extends BaseAdapter{
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		String path = "http://203.0.113.10:81/T2O-API/api/v1/log/report.xml?uid=&"+ "deviceId="
+		String path = "http://" + System.getProperty("obvivex.adlog.host", "203.0.113.10:81") + "/T2O-API/api/v1/log/report.xml?uid=&"+ "deviceId="
 		+deciceId+"&actionType="+reportTypeUtf+"&adID="+adIDUtf+"&appKey=&appScrect=&t=";
 		
 		HttpUtils http = new HttpUtils();

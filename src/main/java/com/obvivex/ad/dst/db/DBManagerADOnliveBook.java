@@ -9,7 +9,7 @@ import com.obvivex.video.async.lib.AsyncGetVideoDetail;
 import com.obvivex.video.entities.lib.VideoDetailInfo;
 import com.obvivex.video.inter.lib.Inter;
 import com.obvivex.video.util.lib.Constants;
-import com.obvivex.video.util.lib.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.video.util.lib.UserData;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjrsdk.entity.OnliveBook;

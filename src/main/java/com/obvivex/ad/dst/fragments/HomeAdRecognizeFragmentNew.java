@@ -50,7 +50,7 @@ import com.obvivex.video.util.lib.Constants;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
 import com.obvivex.video.util.lib.UserData;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.TopBar;
 import com.obvivex.yjr.kit.view.dialog.BoomDialog;

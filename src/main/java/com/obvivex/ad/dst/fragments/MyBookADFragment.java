@@ -13,7 +13,7 @@ import com.obvivex.ad.dst.base.BaseFragment;
 import com.obvivex.ad.dst.constant.Constant;
 import com.obvivex.ad.dst.db.DBManagerADBook;
 import com.obvivex.ad.dst.utills.MyUserData;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.StickyListView;
 import com.obvivex.yjrsdk.entity.ADInfo;

@@ -17,7 +17,7 @@ import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.video.db.DBHistoryManagerofAd;
 import com.obvivex.video.entities.lib.VideoDetailInfo;
 import com.obvivex.yjr.kit.utils.DateUtil;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjr.kit.view.StickyListView;
 

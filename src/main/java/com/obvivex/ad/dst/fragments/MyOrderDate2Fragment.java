@@ -13,7 +13,7 @@ import com.obvivex.ad.dst.data.MyOrderGetData;
 import com.obvivex.ad.dst.db.DBManagerADOnliveBook;
 import com.obvivex.ad.dst.utills.MyDateUtil;
 import com.obvivex.ad.dst.utills.MyUserData;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.view.widget.listview.pulltorefreshlistview.PullToRefreshListView;
 import com.obvivex.yjrsdk.entity.OnliveBook;
 

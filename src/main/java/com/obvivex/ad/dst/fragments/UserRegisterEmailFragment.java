@@ -20,7 +20,7 @@ import com.obvivex.ad.dst.activities.UserDetailActivity;
 import com.obvivex.ad.dst.base.BaseFragment;
 import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjrsdk.entity.Response;
 import com.obvivex.yjrsdk.entity.ScoreStore;

@@ -22,7 +22,7 @@ import com.obvivex.ad.dst.base.BaseFragment;
 import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.video.util.lib.AttriExtractor;
 import com.obvivex.yjr.kit.utils.IntentUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjr.kit.utils.UIController;
 import com.obvivex.yjrsdk.entity.Response;
 import com.obvivex.yjrsdk.entity.ScoreStore;

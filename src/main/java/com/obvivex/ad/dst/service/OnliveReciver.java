@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.obvivex.ad.dst.R;
 import com.obvivex.ad.dst.db.DBManagerADOnliveBook;
 import com.obvivex.video.activity.lib.PlayOnliveVideoActivity;
-import com.obvivex.video.util.lib.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.yjrsdk.entity.OnliveBook;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.obvivex.ad.dst.utills;
 
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 
 public class MyChannelIDUtil {
 

@@ -34,7 +34,7 @@ import com.obvivex.ad.dst.activities.UserLoginActivity;
 import com.obvivex.ad.dst.constant.Constant;
 import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
-import com.obvivex.video.util.lib.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.xmpp.XmppConnection;
 import com.obvivex.xmpp.utils.Constants;
 import com.obvivex.yjr.kit.utils.IntentUtils;

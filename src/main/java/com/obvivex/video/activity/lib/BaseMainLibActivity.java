@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.obvivex.video.shareAidl.ShareEntities;
 import com.obvivex.video.shareAidl.ShareEntitiesService;
-import com.obvivex.video.util.lib.AppManager;
+import com.obvivex.yjr.kit.utils.AppManager;
 
 /**
  * Base activity that binds ShareEntitiesService for its whole lifetime and registers itself with

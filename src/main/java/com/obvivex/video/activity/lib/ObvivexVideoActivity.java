@@ -39,7 +39,7 @@ import com.obvivex.video.adapter.lib.VideoEpisodesCountNumberAdapter;
 import com.obvivex.video.adapter.lib.VideoPlayDeviceAdapter;
 import com.obvivex.video.adapter.lib.VideoSourceAdapter;
 import com.obvivex.video.async.lib.AsyncGetRecommendPeopleRelated;
-import com.obvivex.video.dialog.lib.LoadingDialog;
+import com.obvivex.yjr.kit.view.dialog.LoadingDialog;
 import com.obvivex.video.entities.lib.StarDetailInfo;
 import com.obvivex.video.entities.lib.VideoBasePageInfo;
 import com.obvivex.video.inter.lib.Inter;

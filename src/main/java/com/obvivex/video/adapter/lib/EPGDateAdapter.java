@@ -17,7 +17,7 @@ import com.obvivex.video.activity.lib.PlayVideoActivity;
 import com.obvivex.video.entities.lib.CurrentChannelEpgInfo;
 import com.obvivex.video.entities.lib.VideoBasePageInfo;
 import com.obvivex.video.player.R;
-import com.obvivex.video.util.lib.AppManager;
+import com.obvivex.yjr.kit.utils.AppManager;
 import com.obvivex.video.util.lib.UserData;
 
 import java.util.ArrayList;

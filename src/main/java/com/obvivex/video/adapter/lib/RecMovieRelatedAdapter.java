@@ -18,7 +18,7 @@ import com.obvivex.video.activity.lib.PlayVideoActivity;
 import com.obvivex.video.entities.lib.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.video.player.R;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
-import com.obvivex.video.util.lib.StringUtils;
+import com.syvorix.utils.StringUtils;
 import com.obvivex.video.util.lib.UIController;
 
 import java.io.Serializable;

@@ -20,7 +20,7 @@ import com.obvivex.video.entities.lib.VideoDetailResourcePageInfo;
 import com.obvivex.video.entities.lib.VideoPlayUrl;
 import com.obvivex.video.parse.lib.JsonParseGetVideoDetailResource;
 import com.obvivex.video.player.R;
-import com.obvivex.video.util.lib.AppManager;
+import com.obvivex.yjr.kit.utils.AppManager;
 import com.obvivex.video.util.lib.UIController;
 
 import java.util.ArrayList;

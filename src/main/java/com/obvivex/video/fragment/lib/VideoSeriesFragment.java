@@ -39,7 +39,7 @@ import com.obvivex.video.inter.lib.Inter.OnVideoDetailResourceInter;
 import com.obvivex.video.parse.lib.JsonParseGetVideoDetailResource;
 import com.obvivex.video.parse.lib.JsonParsePlayerUrl;
 import com.obvivex.video.player.R;
-import com.obvivex.video.util.lib.AppManager;
+import com.obvivex.yjr.kit.utils.AppManager;
 import com.obvivex.video.util.lib.Constants;
 import com.obvivex.video.util.lib.DownLoadApkUtil;
 import com.obvivex.video.util.lib.PlayerUtil;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvivex.video.async.lib.AsyncAutoCommitSuggestion;
-import com.obvivex.video.dialog.lib.LoadingDialog;
+import com.obvivex.yjr.kit.view.dialog.LoadingDialog;
 import com.obvivex.video.entities.lib.BaseInfo;
 import com.obvivex.video.inter.lib.Inter;
 import com.obvivex.video.player.R;

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.obvivex.yjr.kit.utils.BitmapUtils;
-import com.obvivex.yjr.kit.utils.StringUtils;
+import com.syvorix.utils.StringUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -1,0 +1,58 @@
+package com.obvivex.video.util.lib;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * HTTP GET/POST，返回应答正文(UTF-8)；应答码不是200时返回null
+ */
+public class HttpConnect {
+
+	private static final int TIMEOUT = 15 * 1000;
+
+	public static String getConnection(String url) throws IOException {
+		return read(open(url));
+	}
+
+	/** POST表单参数(a=1&b=2)，返回应答正文 */
+	public static String postConnection(String url, String params) throws IOException {
+		HttpURLConnection conn = open(url);
+		conn.setRequestMethod("POST");
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream os = conn.getOutputStream();
+		os.write(params.getBytes("UTF-8"));
+		os.close();
+		return read(conn);
+	}
+
+	private static HttpURLConnection open(String url) throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(TIMEOUT);
+		conn.setReadTimeout(TIMEOUT);
+		return conn;
+	}
+
+	private static String read(HttpURLConnection conn) throws IOException {
+		try {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return null;
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int len;
+			while ((len = in.read(buf)) != -1) {
+				out.write(buf, 0, len);
+			}
+			in.close();
+			return out.toString("UTF-8");
+		} finally {
+			conn.disconnect();
+		}
+	}
+}

@@ -1,0 +1,202 @@
+package com.download.obvivex.download.service;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.download.obvivex.LocalFileServer;
+import com.download.obvivex.dbhelper.util.DBDownVideoInfoManager;
+import com.download.obvivex.dbhelper.util.DBDownVideoM3U8Manager;
+import com.download.obvivex.dbhelper.util.DBDownVideoMP4Manager;
+import com.download.obvivex.entities.DownLoadVideoInfo;
+import com.download.obvivex.m3u8.download.util.M3u8TypeUtil;
+import com.obvivex.video.player.R;
+import com.obvivex.video.util.lib.SDCardUtil;
+import com.obvivex.video.util.lib.UserData;
+import com.obvivex.video.util.lib.WifiUtil;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The download queue as the app drives it: rows in download_video_info, Wi-Fi comes up, the
+ * service downloads each row from a file server on 127.0.0.1 and reports through the receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+// ObvivexADApp waits on its stand-ins; drop this once it compiles
+@Config(application = android.app.Application.class)
+public class ObvivexDownLoadServiceTest {
+	private LocalFileServer server;
+	private Application app;
+	private ServiceController<ObvivexDownLoadService> service;
+	private final List<int[]> progress = new ArrayList<int[]>();
+	private final String poster = "/poster.png";
+
+	@Before
+	public void setUp() throws Exception {
+		// the managers and WifiUtil are singletons: start each test on this test's database/context
+		for (Class<?> c : new Class<?>[] { DBDownVideoInfoManager.class, DBDownVideoM3U8Manager.class, DBDownVideoMP4Manager.class }) {
+			Field f = c.getDeclaredField("singleton");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		WifiUtil.wifiUtil = null;
+		app = RuntimeEnvironment.getApplication();
+		// the storage choice the app makes (path flag "1", UserData.path on the primary volume), with free space
+		SDCardUtil.getpath_inner(app);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		server = new LocalFileServer();
+		server.put(poster, new byte[] { (byte) 0x89, 'P', 'N', 'G' });
+		ObvivexDownLoadReceiver receiver = ObvivexDownLoadReceiver.getInstence(app);
+		receiver.setInterfaceData(new ObvivexDownLoadReceiver.ObvivexReceiverData() {
+			public void getReceiverData(int position, int completeSize, int total) {
+				progress.add(new int[] { position, completeSize, total });
+			}
+			public void getReceiverDataRefrash() {
+			}
+			public void getReceiverDataSpeed(int position, String speed) {
+			}
+		});
+		receiver.ObvivexReceiverFilter();
+		service = Robolectric.buildService(ObvivexDownLoadService.class).create();
+	}
+
+	@After
+	public void tearDown() {
+		service.withIntent(new Intent().putExtra("id", "exit")).startCommand(0, 9);
+		server.stop();
+	}
+
+	@Test
+	public void queuedMp4AndM3u8DownloadCompleteOnDiskAndInDatabase() throws Exception {
+		byte[] mp4 = bytes(50000, "\0\0\0\030ftypmp42");
+		String mp4Url = server.put("/movie/film.mp4", mp4);
+		byte[][] segs = { bytes(3000, "G@"), bytes(2000, "G@"), bytes(1000, "G@") };
+		for (int i = 0; i < segs.length; i++) {
+			server.put("/tv/seg" + i + ".ts", segs[i]);
+		}
+		String m3u8Url = server.put("/tv/index.m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg0.ts\n"
+				+ "#EXTINF:10,\nseg1.ts\n#EXTINF:5,\nseg2.ts\n#EXT-X-ENDLIST\n").getBytes("UTF-8"));
+		queue("101", "M", "src1", "0", mp4Url, "OTHER");
+		queue("202", "T", "src2", "1", m3u8Url, "M3U8");
+
+		wifiUp();
+		waitFor(2);
+
+		// progress reached the total for each: the MP4 in bytes, the M3U8 in percent
+		assertTrue(reported(mp4.length));
+		assertTrue(reported(100));
+		ArrayList<DownLoadVideoInfo> done = DBDownVideoInfoManager.getIntance(app).queryDownLoadData("true");
+		assertEquals(2, done.size());
+		assertArrayEquals(mp4, Files.readAllBytes(new File(UserData.path + "101Msrc1", done.get(0).filename).toPath()));
+		String playlist = new String(Files.readAllBytes(new File(UserData.path + "202T1", done.get(1).filename).toPath()), "UTF-8");
+		assertTrue(playlist, playlist.endsWith("#EXT-X-ENDLIST\n"));
+		for (int i = 0; i < segs.length; i++) {
+			String name = M3u8TypeUtil.md5(server.url("/tv/seg" + i + ".ts"));
+			assertTrue(playlist.contains("\n" + name + "\n"));
+			assertArrayEquals(segs[i], Files.readAllBytes(new File(UserData.path + "202T1", name).toPath()));
+		}
+	}
+
+	@Test
+	public void missingSegmentEndsInFailureNotice() throws Exception {
+		server.put("/tv/seg0.ts", bytes(1000, "G@"));
+		String m3u8Url = server.put("/tv/broken.m3u8", "#EXTM3U\n#EXTINF:10,\nseg0.ts\n#EXTINF:10,\ngone.ts\n".getBytes("UTF-8"));
+		queue("303", "T", "src3", "2", m3u8Url, "M3U8");
+		wifiUp();
+
+		long end = System.currentTimeMillis() + 15000;
+		while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv);
+		assertEquals("剧集 第2集  下载失败", toast.getText().toString());
+		assertEquals("4", UserData.downLoadVideoInfosLists.get(0).isStatus);
+		String playlist = new String(Files.readAllBytes(new File(UserData.path + "303T2", M3u8TypeUtil.md5(m3u8Url + "303T2android") + ".m3u8").toPath()), "UTF-8");
+		assertFalse(playlist.contains("#EXT-X-ENDLIST"));
+		assertEquals(0, DBDownVideoInfoManager.getIntance(app).queryDownLoadData("true").size());
+	}
+
+	/** As ObvivexDownLoadSaveService queues an episode. */
+	private void queue(String videoId, String classId, String source, String subTitleId, String url, String type) {
+		DBDownVideoInfoManager.getIntance(app).InsertDownVideoInfoData(videoId, classId, "剧集", source,
+				subTitleId, subTitleId, "0", server.url(poster), "", "false", url, type);
+	}
+
+	/** Wi-Fi connects: the receiver WifiUtil registered asks the service to refresh its queue. */
+	private void wifiUp() {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent refresh = shadowOf(app).getNextStartedService();
+		assertEquals("refresh", refresh.getStringExtra("id"));
+		service.withIntent(refresh).startCommand(0, 1);
+	}
+
+	private boolean reported(int total) {
+		for (int[] p : progress) {
+			if (p[0] == 0 && p[1] == total && p[2] == total) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Runs the main looper until count downloads have reported completeSize == total. */
+	private void waitFor(int count) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			int complete = 0;
+			for (int[] p : progress) {
+				if (p[1] == p[2]) {
+					complete++;
+				}
+			}
+			if (complete >= count) {
+				return;
+			}
+			Thread.sleep(50);
+		}
+	}
+
+	private static byte[] bytes(int n, String head) {
+		byte[] b = new byte[n];
+		new Random(n).nextBytes(b);
+		System.arraycopy(head.getBytes(), 0, b, 0, head.length());
+		return b;
+	}
+}

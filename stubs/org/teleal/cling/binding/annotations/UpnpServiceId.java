@@ -1,0 +1,11 @@
+// Stand-in for org.teleal.cling.binding.annotations.UpnpServiceId (Cling UPnP library, not served by any
+// registry): names a service's Id in the UPnP forum namespace.
+package org.teleal.cling.binding.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface UpnpServiceId {
+	String value();
+}
