@@ -103,6 +103,17 @@ public class BackendServer {
 		}
 	}
 
+	/** The contents of the feedback the stand-in has taken in, oldest first. */
+	public static List<String> feedbackReceived() {
+		synchronized (AccountApi.class) {
+			List<String> texts = new ArrayList<String>();
+			for (JsonObject f : AccountApi.feedback) {
+				texts.add(str(f, "feedBackContent"));
+			}
+			return texts;
+		}
+	}
+
 	private static SSLContext sslContext() throws Exception {
 		char[] pass = "changeit".toCharArray();
 		KeyStore ks = KeyStore.getInstance("PKCS12");

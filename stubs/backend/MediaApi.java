@@ -36,7 +36,8 @@ class MediaApi {
 			r.contentType = "text/xml;charset=UTF-8";
 			JsonObject u = seed.getAsJsonObject("update");
 			if (compare(str(u, "newversion"), r.s("version")) <= 0) {
-				return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response></response>";
+				// no newer version: type 0 (the client updates only on type 1)
+				return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><upgrade newversion=\"" + xml(str(u, "newversion")) + "\" type=\"0\"/></response>";
 			}
 			StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><response><upgrade");
 			for (String k : new String[] {"newversion", "type", "url", "url2", "changes", "contents"}) {

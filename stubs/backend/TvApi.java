@@ -238,7 +238,7 @@ class TvApi {
 
 	static JsonObject channel(String id) {
 		for (JsonObject c : channels) {
-			if (id.equals(str(c, "channelId")) || id.equals(str(c, "sdkId"))) {
+			if (id.equals(str(c, "channelId")) || id.equals(str(c, "sdkId")) || id.equalsIgnoreCase(str(c, "en_name"))) {
 				return c;
 			}
 		}
@@ -413,6 +413,8 @@ class TvApi {
 			}
 			if (!key.isEmpty() && (str(c, "zh_name").contains(key) || str(c, "en_name").equalsIgnoreCase(key) || !hits.isEmpty())) {
 				JsonObject x = childChannel(c);
+				// Channel.type of a search result is the sign GotoPlayUtil compares (28, 34, 0)
+				x.addProperty("type", sign(c));
 				x.add("epglist", arr(hits.isEmpty() ? epg(c, day(0)) : hits));
 				l.add(x);
 			}

@@ -78,7 +78,7 @@ public class TvBackendTest {
 	public void updateIsOfferedOnlyToOlderVersions() {
 		VersionInfo info = (VersionInfo) GetCheckUpdateInfo.getCheckUpdate4Response("1.0.3", "phone", "SampleOem").data;
 		assertEquals("2.1.0", info.getNewversion());
-		assertNull(GetCheckUpdateInfo.getCheckUpdate4Response("2.1.0", "phone", "SampleOem"));
+		assertEquals("0", ((VersionInfo) GetCheckUpdateInfo.getCheckUpdate4Response("2.1.0", "phone", "SampleOem").data).getType());
 	}
 
 	@Test

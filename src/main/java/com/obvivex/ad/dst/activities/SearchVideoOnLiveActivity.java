@@ -169,16 +169,16 @@ public class SearchVideoOnLiveActivity extends BaseActivity implements OnClickLi
 		switch (v.getId()) {
 		case R.id.ll1:
 			// Each shortcut plays a fixed channel name with the satellite channel type.
-			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_STRING, "hunan");
+			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_SIGN, "hunan");
 			break;
 		case R.id.ll2:
-			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_STRING, "jiangsu");
+			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_SIGN, "jiangsu");
 			break;
 		case R.id.ll3:
-			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_STRING, "dongfang");
+			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_SIGN, "dongfang");
 			break;
 		case R.id.ll4:
-			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_STRING, "anhui");
+			GotoPlayUtil.goPlayOnLive(context, Constant.CHANNEL_TYPE_SATELLITE_SIGN, "anhui");
 			break;
 
 		default:

@@ -419,13 +419,11 @@ public class ShakeScoreActivity extends BaseActivity implements View.OnClickList
 		}
 		boomdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
-			// Runs on every dismissal, including those triggered by the buttons below. Each run
-			// adds score to the stored "score" and "up" values and registers the listener again.
+			// Runs on every dismissal, including those triggered by the buttons below; the buttons
+			// add the score to the stored values.
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				noRecognizeFlag = false;
-				MyUserData.setSharedPreferences4int(context, "score", score + MyUserData.getSharedPreferences4int(context, "score"));
-				MyUserData.setSharedPreferences4int(context, "up", score + MyUserData.getSharedPreferences4int(context, "up"));
 				initSensorManager();
 			}
 		});

@@ -2228,13 +2228,14 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 	
 	private long playerDuration;
 	
+	private long channelsTime;
 	public void loadChannelsListData(){
-		currenttTime = System.currentTimeMillis();
-		AsyncChannelClassifyEpg mAsyncChannelClassifyEpg = new 	AsyncChannelClassifyEpg(PlayOnliveVideoActivity.this,channelType, currenttTime, new OnChannelClassifyEpgInter() {
+		channelsTime = System.currentTimeMillis();
+		AsyncChannelClassifyEpg mAsyncChannelClassifyEpg = new 	AsyncChannelClassifyEpg(PlayOnliveVideoActivity.this,channelType, channelsTime, new OnChannelClassifyEpgInter() {
 			
 			@Override
 			public void back(ChannelClassifyEpgInfo channelClassifyInfo,long taskTime) {
-				if(taskTime == currenttTime && channelClassifyInfo!=null){
+				if(taskTime == channelsTime && channelClassifyInfo!=null){
 				childChannelsLists = channelClassifyInfo.parentChannelList.get(0).childChannelList;
 				}
 			}

@@ -250,7 +250,7 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 		videoType = getIntent().getStringExtra("videoType");
 		videoTag = getIntent().getStringExtra("videoTag");
 		positionID = getIntent().getStringExtra("url");
-		positionLoadID = getIntent().getStringExtra("position");
+		positionLoadID = getIntent().hasExtra("position") ? getIntent().getStringExtra("position") : "-1";
 		mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		maxDragVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		currentDragVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);

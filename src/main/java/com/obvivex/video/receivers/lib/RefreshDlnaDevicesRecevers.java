@@ -98,7 +98,7 @@ public class RefreshDlnaDevicesRecevers extends BroadcastReceiver {
 	private void ToRemoteDlna(Context context, VideoBasePageInfo.VideoBaseInfo videoBaseInfo, VideoDetailInfo videoDetailInfo, String source, String subTitle, String uri_Url) {
 		Intent it = new Intent(context, RemoteDlnaControlActivity.class);
 		it.putExtra("videoBaseInfo", videoBaseInfo);
-		it.putExtra("videoDetailInfo ", videoDetailInfo);
+		it.putExtra("videoDetailInfo", videoDetailInfo);
 		it.putExtra("isonlive", "play");
 		it.putExtra("source", source);
 		it.putExtra("subTitle", subTitle);

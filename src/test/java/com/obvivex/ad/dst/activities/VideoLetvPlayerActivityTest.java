@@ -1,32 +1,34 @@
 package com.obvivex.ad.dst.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obvivex.ad.dst.R;
+
+import io.vov.vitamio.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class VideoLetvPlayerActivityTest {
 	private static final String URL = "http://video.example/ad.mp4?format=1&tag=mobile";
 
 	@Test
-	public void playsTheUrlShowsItsLengthAndSeeksByPercent() throws Exception {
+	public void playsTheUrlShowsItsLengthSeeksByPercentAndPauses() throws Exception {
 		// a two-minute video at the URL
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(120000, 0));
 		Intent intent = new Intent().putExtra("videoUrl", URL);
@@ -45,6 +47,15 @@ public class VideoLetvPlayerActivityTest {
 		shadowOf(seekbar).getOnSeekBarChangeListener().onProgressChanged(seekbar, 25, true);
 		shadowOf(seekbar).getOnSeekBarChangeListener().onStopTrackingTouch(seekbar);
 		waitForText(current, "00:30");
+
+		// the play/pause button pauses and plays again
+		View playOrPause = activity.findViewById(R.id.letv_play_or_pause);
+		VideoView video = (VideoView) activity.findViewById(R.id.vplayerView);
+		assertTrue(video.isPlaying());
+		playOrPause.performClick();
+		assertFalse(video.isPlaying());
+		playOrPause.performClick();
+		assertTrue(video.isPlaying());
 
 		controller.pause().stop().destroy();
 	}
