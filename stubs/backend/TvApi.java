@@ -81,6 +81,15 @@ class TvApi {
 			JsonObject v = video(r.s("id"));
 			List<JsonObject> eps = v == null ? new ArrayList<JsonObject>() : episodes(v, r.s("key_en"));
 			return r.p.containsKey("pageNo") ? page(eps, r.i("pageNo", 1), r.i("pageSize", 20)) : page(eps, 1, Math.max(1, eps.size()));
+		} else if (p.equals("/api/v1/video/play.json")) {
+			// play addresses of a video id (linkUrl): the first episode of each source
+			JsonObject v = video(r.s("linkUrl"));
+			List<JsonObject> res = new ArrayList<JsonObject>();
+			for (JsonElement e : v == null ? new JsonArray() : v.getAsJsonArray("sources")) {
+				String src = e.getAsJsonArray().get(0).getAsString();
+				res.add(o("high", "高清", "iphone", link(v, src, 1), "source", e.getAsJsonArray().get(1).getAsString(), "website", src));
+			}
+			return page(res, 1, Math.max(1, res.size()));
 		} else if (p.equals("/api/v1/video/q.json")) {
 			return page(search(r.s("key"), r.s("columnType")), r.i("pageNo", 1), r.i("pageSize", 10));
 		} else if (p.equals("/api/v1/video/allwords.json")) {

@@ -26,12 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class ADRecognizerTest {
 
 	static final String ANSWER = "{\"status\":{\"code\":0},\"metaInfoList\":[{\"channel_id\":\"T00860000001\"}]}";

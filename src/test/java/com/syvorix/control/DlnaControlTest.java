@@ -27,15 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.teleal.cling.model.meta.Device;
 import org.teleal.cling.standin.StandInNetwork;
 import org.teleal.cling.standin.StandInRenderer;
 import org.teleal.cling.support.model.TransportState;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class DlnaControlTest {
 
 	private Application app;

@@ -15,161 +15,67 @@ public class FindPassword {
      * 发送找回密码的手机验证码
      */
     public static String getVirifyByPhone(String mob) {
-        String url = "http://ad.tvportal.example/servsys/sms/findPassword";
-        JSONObject param = new JSONObject();
-        try {
-            param.put("mob", mob);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String temp = null;
-        try {
-            temp = ConnectService.get(url, param);
-        } catch (Exception ex) {
-            temp = ex.toString();
-        }
-        return temp;
+        return get("http://ad.tvportal.example/servsys/sms/findPassword", "mob", mob);
     }
 
     /**
      * 发送找回密码的邮箱验证码
      */
     public static String getVirifyByEmail(String email) {
-        String url = "http://ad.tvportal.example/servsys/sendEmail/getFindPasswordCode";
-        JSONObject param = new JSONObject();
-        try {
-            param.put("email", email);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String temp = null;
-        try {
-            temp = ConnectService.get(url, param);
-        } catch (Exception ex) {
-            temp = ex.toString();
-        }
-        return temp;
+        return get("http://ad.tvportal.example/servsys/sendEmail/getFindPasswordCode", "email", email);
     }
 
     /**
      * 手机找回密码：校验验证码
      */
     public static String findPasswordByPhone(String mob, String code) {
-        String url = "http://ad.tvportal.example/servsys/findPassword/checkMobCode";
-        JSONObject param = new JSONObject();
-        try {
-            param.put("mob", mob);
-            param.put("code", code);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String temp = null;
-        try {
-            temp = ConnectService.get(url, param);
-        } catch (Exception ex) {
-            temp = ex.toString();
-        }
-        return temp;
+        return get("http://ad.tvportal.example/servsys/findPassword/checkMobCode", "mob", mob, "code", code);
     }
 
     /**
      * 邮箱找回密码：校验验证码
      */
     public static String findPasswordByEmail(String email, String code) {
-        String url = "http://ad.tvportal.example/servsys/findPassword/checkEmailCode";
-        JSONObject param = new JSONObject();
-        try {
-            param.put("email", email);
-            param.put("code", code);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String temp = null;
-        try {
-            temp = ConnectService.get(url, param);
-        } catch (Exception ex) {
-            temp = ex.toString();
-        }
-        return temp;
+        return get("http://ad.tvportal.example/servsys/findPassword/checkEmailCode", "email", email, "code", code);
     }
 
     /**
      * 手机找回密码：设置新密码
      */
     public static String setPasswordByPhone(String mob, String newPassword, String reNewPassword) {
-        String url = "http://ad.tvportal.example/servsys/findPassword/setMobPassword";
-        JSONObject param = new JSONObject();
-        try {
-            param.put("mob", mob);
-            param.put("newPassword", newPassword);
-            param.put("reNewPassword", reNewPassword);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String temp = null;
-        try {
-            temp = ConnectService.get(url, param);
-        } catch (Exception ex) {
-            temp = ex.toString();
-        }
-        return temp;
+        return get("http://ad.tvportal.example/servsys/findPassword/setMobPassword", "mob", mob, "newPassword", newPassword, "reNewPassword", reNewPassword);
     }
 
     /**
      * 邮箱找回密码：设置新密码
      */
     public static String setPasswordByEmail(String email, String newPassword, String reNewPassword) {
-        String url = "http://ad.tvportal.example/servsys/findPassword/setEmailPassword";
-        JSONObject param = new JSONObject();
-        try {
-            param.put("email", email);
-            param.put("newPassword", newPassword);
-            param.put("reNewPassword", reNewPassword);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String temp = null;
-        try {
-            temp = ConnectService.get(url, param);
-        } catch (Exception ex) {
-            temp = ex.toString();
-        }
-        return temp;
+        return get("http://ad.tvportal.example/servsys/findPassword/setEmailPassword", "email", email, "newPassword", newPassword, "reNewPassword", reNewPassword);
     }
 
     /**
      * 修改密码
      */
     public static String changePassword(String uuid, String password, String newPassword, String reNewPassword) {
-        String url = "http://ad.tvportal.example/servsys/user/changePassword";
-        JSONObject param = new JSONObject();
-        try {
-            param.put("uuid", uuid);
-            param.put("password", password);
-            param.put("newPassword", newPassword);
-            param.put("reNewPassword", reNewPassword);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        String temp = null;
-        try {
-            temp = ConnectService.get(url, param);
-        } catch (Exception ex) {
-            temp = ex.toString();
-        }
-        return temp;
+        return get("http://ad.tvportal.example/servsys/user/changePassword", "uuid", uuid, "password", password, "newPassword", newPassword, "reNewPassword", reNewPassword);
     }
 
     /**
      * 修改用户信息（paramName为字段名，如nickName、sex、birthday、address）
      */
     public static String updateUser(String uuid, String paramName, String paramValue) {
-        String url = "http://ad.tvportal.example/servsys/user/updateUser";
+        return get("http://ad.tvportal.example/servsys/user/updateUser", "uuid", uuid, "paramName", paramName, "paramValue", paramValue);
+    }
+
+    /**
+     * 以键、值、键、值……作参数发请求，出错时返回异常文字
+     */
+    private static String get(String url, String... keyValues) {
         JSONObject param = new JSONObject();
         try {
-            param.put("uuid", uuid);
-            param.put("paramName", paramName);
-            param.put("paramValue", paramValue);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                param.put(keyValues[i], keyValues[i + 1]);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -165,11 +165,11 @@ public class PushToTvScreensTest {
 	}
 
 	/**
-	 * 点播播放器推到电视：遥控页为这部剧打开，选集里点第3集它就成了当前集。
-	 * 集的播放地址要由播放地址插件给出，插件在这里加载不了，所以推不到电视上。
+	 * 点播播放器推到电视：遥控页为这部剧打开，选集里点第3集它就成了当前集，
+	 * 播放地址插件(替身)给出的第3集地址推到电视上播。
 	 */
 	@Test
-	public void choosingAnotherEpisodeOnTheRemoteMakesItTheCurrentOne() throws Exception {
+	public void choosingAnotherEpisodeOnTheRemotePushesItToTheTv() throws Exception {
 		BackendServer.start(80);
 		try {
 			startDlna();
@@ -200,6 +200,12 @@ public class PushToTvScreensTest {
 					.findViewById(R.id.remote_episodesplay_listview);
 			shadowOf(episodes).performItemClick(2);
 			assertEquals("大江大河 / 大江大河 第3集", title.getText().toString());
+			await(new Callable<Boolean>() {
+				public Boolean call() {
+					return "http://media.example/media/T2001_sina_3.mp4".equals(tv.getTransportURI());
+				}
+			});
+			awaitState(TransportState.PLAYING);
 		} finally {
 			BackendServer.stop();
 		}

@@ -8,14 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.obvivex.video.entities.lib.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.video.entities.lib.VideoDetailInfo;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class VideoCollectHistoryDbTest {
 
 	@Test

@@ -18,14 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
 /** Account, score and shop calls of the SDK against the back-end stand-in (seeded user 13800138000 / abc123, 300 of 800 points). */
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class AccountBackendTest {
 
 	static final String SEEDED = "5f0c1a2e-7d3b-4c1a-9e21-000000000001";

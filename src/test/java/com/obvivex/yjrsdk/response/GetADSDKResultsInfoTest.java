@@ -9,11 +9,8 @@ import com.obvivex.yjrsdk.entity.MetaInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class GetADSDKResultsInfoTest {
 
 	@Test

@@ -3,12 +3,15 @@ package obvivex.android.common.otherapk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
 import com.download.obvivex.LocalFileServer;
+import com.obvivex.video.entities.lib.VideoPlayUrl;
+import com.obvivex.video.parse.lib.JsonParsePlayerUrl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,11 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class LoadingApkTest {
 	private LocalFileServer server;
 	private Application app;
@@ -57,15 +57,18 @@ public class LoadingApkTest {
 		assertArrayEquals(apk, Files.readAllBytes(new File(dir, "ObvivexPlayerUrl.apk").toPath()));
 		assertFalse(new File(dir, "_temp").exists());
 
-		loadingApk.loadingApkRunMethodNew("http://www.example/v.html", "", "M", "1", "", "t", new LoadingApk.LoadingMethodEndNewListener() {
+		// the plug-in (its stand-in, found by the DexClassLoader through the app's class loader) turns the
+		// episode link into play addresses and LoadingApk hands its answer to the listener
+		String link = "http://media.example/media/T2002_sina_3.mp4";
+		loadingApk.loadingApkRunMethodNew(link, "", "T", "T2002_3", "", "t", new LoadingApk.LoadingMethodEndNewListener() {
 			public void end(String result, boolean findNotApk, String time) {
-				results.add(result + "|" + findNotApk + "|" + time);
+				results.add(findNotApk + "|" + time + "|" + result);
 			}
 		});
 		waitForResults(2);
-		// DexClassLoader opens the file but finds no com.obvivex.playerurl.PlayerUrlActivity in it (the
-		// stand-in has no dex, and Robolectric's JVM could not define classes from one): no URL, "plug-in missing"
-		assertEquals("null|false|t", results.get(1));
+		assertTrue(((String) results.get(1)).startsWith("true|t|"));
+		VideoPlayUrl answer = JsonParsePlayerUrl.parseLocalAPKDataPlay(((String) results.get(1)).substring(7));
+		assertEquals(link, answer.videoResourceInfos.get(0).iphone);
 
 		// a missing file on the server is a failed download
 		loadingApk.dowloadingApk(server.url("/apk/none.apk"), listener());
@@ -90,7 +93,7 @@ public class LoadingApkTest {
 		assertEquals(n, results.size());
 	}
 
-	/** The plug-in can't be had: an APK-shaped zip with no code stands in for it. */
+	/** The plug-in file can't be had: an APK-shaped zip with no code stands in for the downloaded file. */
 	private static byte[] plugInStandIn() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(out);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
 /**
@@ -14,13 +13,18 @@ import android.widget.RelativeLayout;
 public class SildingFinishRelativeLayout extends RelativeLayout implements View.OnTouchListener {
 
 	private OnSildingFinishListener1 onSildingFinishListener;
-	private int mTouchSlop;
-	private int downX, downY;
-	private boolean isSliding;
+	private SildingTouchListener sildingTouchListener;
 
 	public SildingFinishRelativeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+		sildingTouchListener = new SildingTouchListener(this) {
+			@Override
+			void onSildingFinish() {
+				if (onSildingFinishListener != null) {
+					onSildingFinishListener.onSildingFinish1();
+				}
+			}
+		};
 	}
 
 	/**
@@ -34,52 +38,10 @@ public class SildingFinishRelativeLayout extends RelativeLayout implements View.
 		this.onSildingFinishListener = onSildingFinishListener;
 	}
 
-	/**
-	 * 手势先在这里判断；没有进入右滑时事件照常交给控件自己（列表滚动、点击不受影响），
-	 * 一旦进入右滑就给控件发CANCEL，后面的事件只用于滑动。
-	 */
+	/** 手势判断见SildingTouchListener */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int x = (int) event.getRawX();
-		int y = (int) event.getRawY();
-		switch (event.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			downX = x;
-			downY = y;
-			isSliding = false;
-			break;
-		case MotionEvent.ACTION_MOVE:
-			// 横向右滑超过mTouchSlop且纵向几乎不动才算滑动退出，纵向滑动留给控件自己
-			if (!isSliding && x - downX > mTouchSlop && Math.abs(y - downY) < mTouchSlop) {
-				isSliding = true;
-				MotionEvent cancel = MotionEvent.obtain(event);
-				cancel.setAction(MotionEvent.ACTION_CANCEL);
-				v.onTouchEvent(cancel);
-				cancel.recycle();
-			}
-			if (isSliding) {
-				scrollTo(-Math.max(0, x - downX), 0);
-				return true;
-			}
-			break;
-		case MotionEvent.ACTION_UP:
-		case MotionEvent.ACTION_CANCEL:
-			if (isSliding) {
-				isSliding = false;
-				scrollTo(0, 0);
-				// 滑过半个屏幕宽度才退出
-				if (event.getAction() == MotionEvent.ACTION_UP
-						&& x - downX >= getResources().getDisplayMetrics().widthPixels / 2
-						&& onSildingFinishListener != null) {
-					onSildingFinishListener.onSildingFinish1();
-				}
-				return true;
-			}
-			break;
-		}
-		v.onTouchEvent(event);
-		// 总是消费，保证DOWN之后的MOVE/UP也能传到这里
-		return true;
+		return sildingTouchListener.onTouch(v, event);
 	}
 
 	public interface OnSildingFinishListener1 {

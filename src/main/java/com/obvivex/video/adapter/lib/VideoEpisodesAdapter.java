@@ -1,67 +1,25 @@
 package com.obvivex.video.adapter.lib;
 
-import java.util.ArrayList;
-
 import android.content.Context;
 import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.obvivex.video.player.R;
 
 /**
  * 剧集分页标签(如“1-20”)，当前页高亮
  */
-public class VideoEpisodesAdapter extends BaseAdapter {
-
-	private LayoutInflater inflater;
-	private ArrayList<String> dataList = new ArrayList<String>();
-	private String selectItem = "";
+public class VideoEpisodesAdapter extends VideoNameListAdapter<String> {
 
 	public VideoEpisodesAdapter(Context context) {
-		inflater = LayoutInflater.from(context);
+		this(context, Color.parseColor("#2b2b2b"));
 	}
 
-	public void setData(ArrayList<String> list) {
-		dataList.clear();
-		if (list != null) {
-			dataList.addAll(list);
-		}
-		notifyDataSetChanged();
-	}
-
-	public void setSelectItem(String selectItem) {
-		this.selectItem = selectItem;
-		notifyDataSetChanged();
+	protected VideoEpisodesAdapter(Context context, int normalColor) {
+		super(context, R.layout.video_episodes_item, R.id.videoEpisodesItemName, normalColor);
 	}
 
 	@Override
-	public int getCount() {
-		return dataList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
+	protected String getName(int position) {
 		return dataList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.video_episodes_item, parent, false);
-		}
-		TextView name = (TextView) convertView.findViewById(R.id.videoEpisodesItemName);
-		String label = dataList.get(position);
-		name.setText(label);
-		name.setTextColor(label.equals(selectItem) ? Color.parseColor("#4eb512") : Color.parseColor("#2b2b2b"));
-		return convertView;
 	}
 }

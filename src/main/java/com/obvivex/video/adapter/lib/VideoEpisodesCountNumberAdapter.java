@@ -21,13 +21,19 @@ import com.obvivex.video.player.R;
 public class VideoEpisodesCountNumberAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private ArrayList<VideoDetailResourceInfo> dataList = new ArrayList<VideoDetailResourceInfo>();
+	protected ArrayList<VideoDetailResourceInfo> dataList = new ArrayList<VideoDetailResourceInfo>();
 	private String selectItem = "";
 	private String titleItem = "";
 	private boolean isEorD;
+	private int normalColor;
 
 	public VideoEpisodesCountNumberAdapter(Context context) {
+		this(context, Color.parseColor("#2b2b2b"));
+	}
+
+	protected VideoEpisodesCountNumberAdapter(Context context, int normalColor) {
 		inflater = LayoutInflater.from(context);
+		this.normalColor = normalColor;
 	}
 
 	public void setData(ArrayList<VideoDetailResourceInfo> list) {
@@ -88,9 +94,13 @@ public class VideoEpisodesCountNumberAdapter extends BaseAdapter {
 			text = text + "  " + info.description;
 		}
 		number.setText(text);
-		boolean selected = (info.id != null && info.id.equals(selectItem))
-				|| (isEorD && info.deTitle != null && info.deTitle.equals(titleItem));
-		number.setTextColor(selected ? Color.parseColor("#4eb512") : Color.parseColor("#2b2b2b"));
+		number.setTextColor(isSelected(info) ? Color.parseColor("#4eb512") : normalColor);
 		return convertView;
+	}
+
+	/** 正在播放的一集 */
+	protected boolean isSelected(VideoDetailResourceInfo info) {
+		return (info.id != null && info.id.equals(selectItem))
+				|| (isEorD && info.deTitle != null && info.deTitle.equals(titleItem));
 	}
 }

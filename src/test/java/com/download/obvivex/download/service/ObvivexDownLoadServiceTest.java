@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -51,8 +50,6 @@ import org.robolectric.shadows.ShadowToast;
  * service downloads each row from a file server on 127.0.0.1 and reports through the receiver.
  */
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class ObvivexDownLoadServiceTest {
 	private LocalFileServer server;
 	private Application app;
@@ -70,6 +67,9 @@ public class ObvivexDownLoadServiceTest {
 		}
 		WifiUtil.wifiUtil = null;
 		app = RuntimeEnvironment.getApplication();
+		// the app's own start-up service (live reminders) is not what these tests wait for
+		while (shadowOf(app).getNextStartedService() != null) {
+		}
 		// the storage choice the app makes (path flag "1", UserData.path on the primary volume), with free space
 		SDCardUtil.getpath_inner(app);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);

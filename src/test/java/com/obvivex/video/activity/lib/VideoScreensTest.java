@@ -196,6 +196,11 @@ public class VideoScreensTest {
 		assertEquals("剧集", text(play, R.id.videoSeriesText));
 		assertTrue(items(play, R.id.videoSeriesGv) > 0);
 		assertEquals(0, items(play, R.id.videoDetailsList));
+		// 播放地址插件(替身)把第一集的链接变成播放地址，播放器打开它
+		surfacesUp(play.getWindow().getDecorView());
+		settle(10);
+		assertTrue(played.contains(DataSource.toDataSource("http://media.example/media/T2002_sina_1.mp4")));
+		assertTrue(playing(play.getWindow().getDecorView()));
 
 		play.findViewById(R.id.videoDetailsFilmCritic).performClick();
 		PostCommentDialog dialog = (PostCommentDialog) ShadowDialog.getLatestDialog();
@@ -249,14 +254,18 @@ public class VideoScreensTest {
 		assertTrue(player.isFinishing());
 	}
 
-	/** 资讯：入口界面的"焦点新闻" */
+	/** 资讯：入口界面的"焦点新闻"，列出条目并播第一条(插件凭视频id向后台的video.play要播放地址) */
 	@Test
-	public void featureVideoListsItsItemsAndOpensTheFirst() throws Exception {
+	public void featureVideoListsItsItemsAndPlaysTheFirst() throws Exception {
 		PlayVideoMainActivity main = mainScreen();
+		press(main, R.id.diandian); // 库先取了应用参数(其中有video.play)
 		PlayVideoFeatureActivity feature = open(press(main, R.id.yuyuyu));
+		surfacesUp(feature.getWindow().getDecorView());
 		settle(30);
 		assertEquals(1, items(feature, R.id.playVideoFeatureListView));
 		assertTrue(text(feature, R.id.videoLandPlayName).startsWith("舌尖上的中国"));
+		assertTrue(played.contains(DataSource.toDataSource("http://media.example/media/D5001_sina_1.mp4")));
+		assertTrue(playing(feature.getWindow().getDecorView()));
 	}
 
 	/** 频道里点湖南卫视：播它的直播流、显示正在播的节目；换到下一个频道，两者都换 */

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import android.content.Context;
 import android.os.Looper;
@@ -31,8 +30,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class VideoLibTasksTest {
 
 	private HttpServer server;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.obvivex.video.entities.lib.BaseInfo;
 import com.obvivex.video.entities.lib.ChannelClassifyEpgInfo;
@@ -14,8 +13,6 @@ import com.obvivex.video.entities.lib.VideoBasePageInfo;
 import com.obvivex.video.entities.lib.VideoPlayUrl;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class JsonParseVideoLibTest {
 
 	@Test

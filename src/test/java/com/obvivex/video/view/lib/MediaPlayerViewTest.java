@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -21,8 +20,6 @@ import io.vov.vitamio.widget.Global;
 import io.vov.vitamio.widget.IPlayerCallback;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class MediaPlayerViewTest {
 
 	private int prepared;

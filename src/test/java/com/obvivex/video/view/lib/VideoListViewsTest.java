@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -20,8 +19,6 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 @RunWith(RobolectricTestRunner.class)
-// ObvivexADApp waits on its stand-ins; drop this once it compiles
-@Config(application = android.app.Application.class)
 public class VideoListViewsTest {
 
 	private final ArrayList<Object> clicks = new ArrayList<Object>();
