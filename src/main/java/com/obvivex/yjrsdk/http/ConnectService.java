@@ -1,6 +1,7 @@
 package com.obvivex.yjrsdk.http;
 
-import java.io.ByteArrayOutputStream;
+import com.obvivex.yjrsdk.utils.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -101,15 +102,7 @@ public class ConnectService {
 			if (code != HttpURLConnection.HTTP_OK) {
 				throw new Exception("HTTP " + code);
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				bos.write(buffer, 0, len);
-			}
-			in.close();
-			return new String(bos.toByteArray(), CHARSET);
+			return IOUtils.readStream(conn.getInputStream());
 		} finally {
 			conn.disconnect();
 		}

@@ -1,19 +1,9 @@
 package com.obvivex.yjrsdk.utils;
 
-import android.util.Log;
+import com.obvivex.android.utils.ObviVexLog;
 
 /**
- * 电视通日志
+ * 电视通日志（同ObviVexLog）
  */
-public class DstLog {
-
-	public static final String TAG = "DstLog";
-
-	public static void i(String msg) {
-		Log.i(TAG, msg);
-	}
-
-	public static void i(String tag, String msg) {
-		Log.i(tag, msg);
-	}
+public class DstLog extends ObviVexLog {
 }

@@ -1,8 +1,8 @@
 package com.obvivex.video.util.lib;
 
-import java.io.ByteArrayOutputStream;
+import com.obvivex.yjrsdk.utils.IOUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,15 +42,7 @@ public class HttpConnect {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int len;
-			while ((len = in.read(buf)) != -1) {
-				out.write(buf, 0, len);
-			}
-			in.close();
-			return out.toString("UTF-8");
+			return IOUtils.readStream(conn.getInputStream());
 		} finally {
 			conn.disconnect();
 		}

@@ -1,22 +1,9 @@
 package com.obvivex.video.util.lib;
 
-import android.util.Log;
+import com.obvivex.android.utils.ObviVexLog;
 
 /**
- * 日志输出
+ * 日志输出（同ObviVexLog）
  */
-public class Logger {
-
-	public static void d(String tag, String msg) {
-		Log.d(tag, String.valueOf(msg));
-	}
-
-	public static void e(String tag, String msg) {
-		Log.e(tag, String.valueOf(msg));
-	}
-
-	/** 控制台输出 */
-	public static void out(String msg) {
-		System.out.println(msg);
-	}
+public class Logger extends ObviVexLog {
 }
