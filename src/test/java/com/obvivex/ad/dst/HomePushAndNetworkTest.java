@@ -65,8 +65,11 @@ public class HomePushAndNetworkTest {
 		// 网络断开：菜单显示未绑定，推送连接断开，推送替身上该用户离线
 		shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		TextView bindName = (TextView) home.getWindow().getDecorView().findViewById(R.id.ivBindTV_text_name);
+		for (int i = 0; i < 50 && !"未绑定".equals(bindName.getText().toString()); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
 		assertEquals("未绑定", bindName.getText().toString());
 		String result = null;
 		for (int i = 0; i < 50 && !"user_offline".equals(result); i++) {
