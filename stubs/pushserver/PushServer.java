@@ -44,6 +44,7 @@ public class PushServer {
 	private final Random random = new Random();
 	private int userCount = 0;
 	private ServerSocket serverSocket;
+	private Thread accept;
 	private HttpServer http;
 	private HttpServer newUserHttp;
 
@@ -94,7 +95,7 @@ public class PushServer {
 		});
 		newUserHttp.start();
 		final ServerSocket listening = serverSocket;
-		Thread accept = new Thread() {
+		accept = new Thread() {
 			public void run() {
 				try {
 					while (true) {
@@ -113,20 +114,29 @@ public class PushServer {
 		accept.start();
 	}
 
-	/** Closes the ports and every connection; users stay, so start() may be called again. */
-	public synchronized void stop() {
+	/**
+	 * Closes the ports and every connection; users stay, so start() may be called again. Returns when the
+	 * ports are free: a socket closed while a thread waits in accept() is only let go when that thread ends,
+	 * so the accept thread is joined (outside the lock, which it takes for each new session).
+	 */
+	public void stop() {
 		try {
 			serverSocket.close();
+			accept.join();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
-		http.stop(0);
-		newUserHttp.stop(0);
-		for (Session s : sessions) {
-			s.close();
+		synchronized (this) {
+			http.stop(0);
+			newUserHttp.stop(0);
+			for (Session s : sessions) {
+				s.close();
+			}
+			sessions.clear();
+			online.clear();
 		}
-		sessions.clear();
-		online.clear();
 	}
 
 	/** The user of that name, made with a new password if unknown, as the JSON XmpInfo is read from. */

@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 public class HttpServer extends ServerSocket {
 
 	private volatile boolean flag = true;// 服务器是否在运行
+	private final Thread acceptThread;
 
 	/**
 	 * 在所有网卡上监听port,渲染器从局域网来取文件。
@@ -28,7 +29,7 @@ public class HttpServer extends ServerSocket {
 		super();
 		setReuseAddress(true);
 		bind(new InetSocketAddress(port));
-		Thread acceptThread = new Thread(new Runnable() {
+		acceptThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				while (flag) {// 循环等待客户端连接
@@ -49,12 +50,16 @@ public class HttpServer extends ServerSocket {
 		acceptThread.start();
 	}
 
+	/** 关闭后等接收线程结束才返回:线程还阻塞在accept()时,端口要到它醒来才真正释放。 */
 	public void stop() {
 		flag = false;
 		try {
 			close();
+			acceptThread.join();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

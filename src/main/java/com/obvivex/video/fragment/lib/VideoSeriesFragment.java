@@ -375,7 +375,7 @@ public class VideoSeriesFragment extends Fragment {
 				}
 				if (sentList.size() > 0) {
 					Intent intent = new Intent();
-					intent.setAction("com.obvivex.video.kankedownsavedate");
+					intent.setAction("com.obvivex.video.kankedownsavedate").setPackage(getActivity().getPackageName());
 					intent.putExtra("list",sentList);
 					intent.putExtra("key_en",key_en);
 					intent.putExtra("videoInfo",videoDetailInfo);

@@ -72,7 +72,7 @@ public class ActionUtil  {
 	public static void startSeriver(Context context, String service_key,
 			String service_value, String servicename_key, String servier_name) {
 		Intent intent = new Intent();
-		intent.setAction("com.obvivex.download.service");
+		intent.setAction("com.obvivex.download.service").setPackage(context.getPackageName());
 		intent.putExtra(service_key, service_value);
 		intent.putExtra(servicename_key, servier_name);
 		context.startService(intent);
@@ -92,7 +92,7 @@ public class ActionUtil  {
 	 */
 	public static void startSeriverwifiCut(Context context) {
 		Intent intent_Service = new Intent();
-		intent_Service.setAction("com.obvivex.download.service");
+		intent_Service.setAction("com.obvivex.download.service").setPackage(context.getPackageName());
 		intent_Service.putExtra("id", "wifiCut");
 		context.startService(intent_Service);
 	}
