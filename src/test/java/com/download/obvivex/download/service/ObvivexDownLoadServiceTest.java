@@ -21,15 +21,25 @@ import com.download.obvivex.dbhelper.util.DBDownVideoM3U8Manager;
 import com.download.obvivex.dbhelper.util.DBDownVideoMP4Manager;
 import com.download.obvivex.entities.DownLoadVideoInfo;
 import com.download.obvivex.m3u8.download.util.M3u8TypeUtil;
+import com.obvivex.ad.dst.utills.GotoPlayUtil;
+import com.obvivex.playvideolib.PlayVideoMainActivity;
+import com.obvivex.video.activity.lib.PlayVideoActivity;
+import com.obvivex.video.async.lib.AsyncGetAppUrlParam;
+import com.obvivex.video.inter.lib.Inter;
 import com.obvivex.video.player.R;
 import com.obvivex.video.util.lib.SDCardUtil;
 import com.obvivex.video.util.lib.UserData;
 import com.obvivex.video.util.lib.WifiUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -45,9 +55,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+
 /**
- * The download queue as the app drives it: rows in download_video_info, Wi-Fi comes up, the
- * service downloads each row from a file server on 127.0.0.1 and reports through the receiver.
+ * The download queue as the app drives it: episodes chosen in the player, or rows in download_video_info;
+ * Wi-Fi comes up, the service downloads each row and reports through the receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObvivexDownLoadServiceTest {
@@ -95,29 +107,90 @@ public class ObvivexDownLoadServiceTest {
 		server.stop();
 	}
 
+	/**
+	 * 山海情's player (opened as the app's screens open it): the download window, episodes 2 and 4, OK.
+	 * The save service queues them with the plug-in's play addresses; Wi-Fi drops before they start
+	 * (both parked), comes back, and the download service fetches both from the back end.
+	 */
 	@Test
-	public void queuedMp4AndM3u8DownloadCompleteOnDiskAndInDatabase() throws Exception {
-		byte[] mp4 = bytes(50000, "\0\0\0\030ftypmp42");
-		String mp4Url = server.put("/movie/film.mp4", mp4);
+	public void episodesChosenInThePlayersDownloadWindowAreDownloaded() throws Exception {
+		BackendServer.start(80);
+		try {
+			wifiUp();
+			appParams();
+			PlayVideoMainActivity main = Robolectric.buildActivity(PlayVideoMainActivity.class).setup().get();
+			GotoPlayUtil.goPlayOnDemand(main, "T", "T2002");
+			PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+			for (int i = 0; i < 200 && (play.videoDownLoadSeriesGv == null || play.videoDownLoadSeriesGv.getAdapter().getCount() < 4); i++) {
+				idle();
+			}
+			play.findViewById(R.id.videoDownloadBtn).performClick();
+			shadowOf(play.videoDownLoadSeriesGv).performItemClick(1);
+			shadowOf(play.videoDownLoadSeriesGv).performItemClick(3);
+			while (shadowOf(app).getNextStartedService() != null) {
+			}
+			play.playDownLoadOk.performClick();
+
+			Intent save = shadowOf(app).getNextStartedService();
+			assertEquals(ObvivexDownLoadSaveService.class.getName(), app.getPackageManager().resolveService(save, 0).serviceInfo.name);
+			Robolectric.buildService(ObvivexDownLoadSaveService.class, save).create().startCommand(0, 1);
+			for (int i = 0; i < 200 && DBDownVideoInfoManager.getIntance(app).queryDownLoadData("false").size() < 2; i++) {
+				idle();
+			}
+
+			// Wi-Fi lost before the queue starts: the notice reaches the download service, which parks the queue
+			ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+			shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+			shadowOf(cm).setActiveNetworkInfo(null);
+			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next;
+			Intent cut = null;
+			while ((next = shadowOf(app).getNextStartedService()) != null) {
+				if ("wifiCut".equals(next.getStringExtra("id"))) {
+					cut = next;
+				}
+				service.withIntent(next).startCommand(0, 2);
+			}
+			assertEquals(ObvivexDownLoadService.class.getName(), app.getPackageManager().resolveService(cut, 0).serviceInfo.name);
+			assertEquals("3", UserData.downLoadVideoInfosLists.get(0).isStatus);
+			assertEquals("3", UserData.downLoadVideoInfosLists.get(1).isStatus);
+
+			wifiUp();
+			waitFor(2);
+			ArrayList<DownLoadVideoInfo> done = DBDownVideoInfoManager.getIntance(app).queryDownLoadData("true");
+			assertEquals(2, done.size());
+			List<String> episodes = new ArrayList<String>();
+			for (DownLoadVideoInfo info : done) {
+				episodes.add(info.subTitleId);
+				String media = "http://media.example/media/T2002_sina_" + info.subTitleId.substring(6) + ".mp4";
+				assertEquals(media, info.urlString);
+				assertArrayEquals(read(media), Files.readAllBytes(new File(UserData.path + info.videoId + "T" + info.subTitleId, info.filename).toPath()));
+			}
+			assertTrue(episodes.containsAll(Arrays.asList("T2002_2", "T2002_4")));
+		} finally {
+			BackendServer.stop();
+		}
+	}
+
+	@Test
+	public void queuedM3u8DownloadStoresPlaylistAndSegments() throws Exception {
 		byte[][] segs = { bytes(3000, "G@"), bytes(2000, "G@"), bytes(1000, "G@") };
 		for (int i = 0; i < segs.length; i++) {
 			server.put("/tv/seg" + i + ".ts", segs[i]);
 		}
 		String m3u8Url = server.put("/tv/index.m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg0.ts\n"
 				+ "#EXTINF:10,\nseg1.ts\n#EXTINF:5,\nseg2.ts\n#EXT-X-ENDLIST\n").getBytes("UTF-8"));
-		queue("101", "M", "src1", "0", mp4Url, "OTHER");
 		queue("202", "T", "src2", "1", m3u8Url, "M3U8");
 
 		wifiUp();
-		waitFor(2);
+		waitFor(1);
 
-		// progress reached the total for each: the MP4 in bytes, the M3U8 in percent
-		assertTrue(reported(mp4.length));
+		// progress reached the total in percent
 		assertTrue(reported(100));
 		ArrayList<DownLoadVideoInfo> done = DBDownVideoInfoManager.getIntance(app).queryDownLoadData("true");
-		assertEquals(2, done.size());
-		assertArrayEquals(mp4, Files.readAllBytes(new File(UserData.path + "101Msrc1", done.get(0).filename).toPath()));
-		String playlist = new String(Files.readAllBytes(new File(UserData.path + "202T1", done.get(1).filename).toPath()), "UTF-8");
+		assertEquals(1, done.size());
+		String playlist = new String(Files.readAllBytes(new File(UserData.path + "202T1", done.get(0).filename).toPath()), "UTF-8");
 		assertTrue(playlist, playlist.endsWith("#EXT-X-ENDLIST\n"));
 		for (int i = 0; i < segs.length; i++) {
 			String name = M3u8TypeUtil.md5(server.url("/tv/seg" + i + ".ts"));
@@ -152,18 +225,49 @@ public class ObvivexDownLoadServiceTest {
 				subTitleId, subTitleId, "0", server.url(poster), "", "false", url, type);
 	}
 
-	/** Wi-Fi connects: the receiver WifiUtil registered asks the service to refresh its queue. */
+	/** Wi-Fi connects (no mobile data): the receiver WifiUtil registered asks the service to refresh its queue. */
 	private void wifiUp() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(cm).setActiveNetworkInfo(wifi);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent refresh = shadowOf(app).getNextStartedService();
 		assertEquals("refresh", refresh.getStringExtra("id"));
 		service.withIntent(refresh).startCommand(0, 1);
+	}
+
+	/** The player first fetches the app's parameters (each interface's address), as the video library's entry screen does. */
+	private void appParams() throws Exception {
+		final boolean[] loaded = new boolean[1];
+		new AsyncGetAppUrlParam(app, new Inter.OnInitInter() {
+			public void back(boolean isSuccess) {
+				loaded[0] = isSuccess;
+			}
+		}).executeAsyncTask(UserData.FULL_TASK_EXECUTOR);
+		for (int i = 0; i < 200 && !loaded[0]; i++) {
+			idle();
+		}
+	}
+
+	private static void idle() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Thread.sleep(30);
+	}
+
+	private static byte[] read(String url) throws Exception {
+		InputStream in = new URL(url).openStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		int n;
+		while ((n = in.read(buf)) != -1) {
+			out.write(buf, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
 	}
 
 	private boolean reported(int total) {
