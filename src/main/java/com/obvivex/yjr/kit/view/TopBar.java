@@ -2,6 +2,7 @@ package com.obvivex.yjr.kit.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -52,6 +53,15 @@ public class TopBar extends LinearLayout {
 		tvTabLeft = (TextView) findViewById(R.id.tvTabLeft);
 		tvTabRight = (TextView) findViewById(R.id.tvTabRight);
 		searchBar = new SearchBar((EditText) findViewById(R.id.et_searchbar));
+		// 布局里给出左右按钮的文字；中间的标签和搜索框只在布局要求时显示
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
+		if (a.hasValue(R.styleable.TopBar_topBar_tvLeftText)) {
+			tvLeft.setText(a.getText(R.styleable.TopBar_topBar_tvLeftText));
+		}
+		tvRight.setText(a.getText(R.styleable.TopBar_topBar_tvRightText));
+		llTab.setVisibility(a.getBoolean(R.styleable.TopBar_topBar_centerTabBtnShow, false) ? VISIBLE : GONE);
+		searchBar.etSearch.setVisibility(a.getBoolean(R.styleable.TopBar_topBar_centerSearchBarShow, false) ? VISIBLE : GONE);
+		a.recycle();
 		// 左按钮默认关闭当前页面，页面可另设监听
 		btnLeft.setOnClickListener(new OnClickListener() {
 			@Override
