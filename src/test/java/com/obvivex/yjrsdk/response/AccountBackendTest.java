@@ -74,7 +74,7 @@ public class AccountBackendTest {
 	public void signInOnceADayEarnsTheTaskScore() {
 		Response first = UpdateScoreInfo.qiandao4Response(SEEDED);
 		assertEquals("200", first.getResponseCode());
-		assertEquals(310, ((ScoreStore) first.data).getRemainScore());
+		assertEquals(302, ((ScoreStore) first.data).getRemainScore());
 		assertEquals("已经签到过了", UpdateScoreInfo.qiandao4Response(SEEDED).getResponseCode());
 		assertEquals("1", UpdateScoreInfo.isQianDao4Response(SEEDED).getResponseCode());
 

@@ -213,6 +213,7 @@ public class HotPlayGetData  implements PullToRefreshListView.IPullToRefreshList
 					 * 有数据
 					 */
 					HotPlayInfoList = (ArrayList<HotPlayInfo>) result.dataList;
+					MyUserData.hotPlayInfoList = HotPlayInfoList;
 				}else {
 					// With no rows, the cached list is shown through a new adapter instead.
 					if (cacheList!=null) {

@@ -20,11 +20,14 @@ import com.obvivex.ad.dst.R;
 import com.obvivex.ad.dst.db.DBManagerADBook;
 import com.obvivex.ad.dst.db.DBManagerADOnliveBook;
 import com.obvivex.ad.dst.utills.MyDateUtil;
+import com.obvivex.ad.dst.utills.MyUserData;
 import com.obvivex.video.activity.lib.PlayOnliveVideoActivity;
+import com.obvivex.video.activity.lib.PlayVideoActivity;
 import com.obvivex.yjr.kit.view.TopBar;
 import com.obvivex.yjrsdk.entity.ADInfo;
 import com.obvivex.yjrsdk.entity.ADResults;
 import com.obvivex.yjrsdk.entity.EPG;
+import com.obvivex.yjrsdk.entity.HotPlayInfo;
 import com.obvivex.yjrsdk.entity.OnliveBook;
 import com.obvivex.yjrsdk.entity.Programe;
 import com.obvivex.yjrsdk.response.GetADResultsInfo;
@@ -206,26 +209,50 @@ public class RecognizeScreensTest {
 		throw new AssertionError("节目单没有载入");
 	}
 
+	/**
+	 * 没有频道用这个音调：识别服务答“未识别”，页面随机给积分或推荐一个热播视频（热播标签载入的列表）；
+	 * 再听几次，两种都出现，推荐的视频点“去看看”在播放器里打开
+	 */
 	@Test
-	public void anUnknownSoundFallsBackToAShakeSurprise() throws Exception {
-		// 没有频道用这个音调：识别服务答“未识别”，页面随机给积分或推荐一个热播视频
+	public void anUnknownSoundFallsBackToAShakeScoreOrAHotVideo() throws Exception {
 		playTone(3300);
 		HomeActivity home = listenOnHome();
-		// 首页同时可能弹出升级提示，这里找识别页自己的底部弹窗
-		Dialog shown = null;
-		for (int i = 0; i < 200 && shown == null; i++) {
-			pause();
-			for (Dialog d : ShadowDialog.getShownDialogs()) {
-				if (d.isShowing() && (d.findViewById(R.id.jifenshu) != null || d.findViewById(R.id.playVideoName_ad) != null)) {
-					shown = d;
+		boolean scored = false;
+		Intent suggested = null;
+		for (int round = 0; round < 30 && (!scored || suggested == null); round++) {
+			// 首页同时可能弹出升级提示，这里找识别页自己的底部弹窗
+			Dialog shown = null;
+			for (int i = 0; i < 200 && shown == null; i++) {
+				pause();
+				for (Dialog d : ShadowDialog.getShownDialogs()) {
+					if (d.isShowing() && (d.findViewById(R.id.jifenshu) != null || d.findViewById(R.id.playVideoName_ad) != null)) {
+						shown = d;
+					}
 				}
 			}
+			assertNotNull(shown);
+			assertEquals(null, shadowOf(home).getNextStartedActivity());
+			TextView score = (TextView) shown.findViewById(R.id.jifenshu);
+			if (score != null) {
+				assertTrue(Integer.parseInt(score.getText().toString()) > 0);
+				scored = true;
+				shown.findViewById(R.id.dismissImg).performClick();
+			} else {
+				String title = ((TextView) shown.findViewById(R.id.playVideoName_ad)).getText().toString();
+				boolean hot = false;
+				for (HotPlayInfo info : MyUserData.hotPlayInfoList) {
+					hot |= title.equals(info.getVideo().getTitle());
+				}
+				assertTrue(title, hot);
+				shown.findViewById(R.id.video_rec_layout_see_btn).performClick();
+				suggested = shadowOf(home).getNextStartedActivity();
+				assertEquals(PlayVideoActivity.class.getName(), suggested.getComponent().getClassName());
+			}
+			pause();
+			home.findViewById(R.id.btnListen).performClick();
 		}
-		assertNotNull(shown);
-		TextView score = (TextView) shown.findViewById(R.id.jifenshu);
-		TextView video = (TextView) shown.findViewById(R.id.playVideoName_ad);
-		assertTrue(score != null ? Integer.parseInt(score.getText().toString()) > 0 : video.getText().length() > 0);
-		assertEquals(null, shadowOf(home).getNextStartedActivity());
+		assertTrue(scored);
+		assertNotNull(suggested);
 	}
 
 	@Test

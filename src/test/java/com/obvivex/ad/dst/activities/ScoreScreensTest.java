@@ -76,7 +76,7 @@ public class ScoreScreensTest {
 		for (int i = 0; i < 200 && qiandao.getText().length() == 0; i++) {
 			pause();
 		}
-		assertEquals("+10积分", ((TextView) work.findViewById(R.id.tvQiandaoScore)).getText().toString());
+		assertEquals("+2积分", ((TextView) work.findViewById(R.id.tvQiandaoScore)).getText().toString());
 		return work;
 	}
 
@@ -129,7 +129,7 @@ public class ScoreScreensTest {
 			pause();
 		}
 		assertEquals("签到成功，+2积分!", toastText());
-		assertEquals(310, MyUserData.getSharedPreferences4int(app, "score"));
+		assertEquals(302, MyUserData.getSharedPreferences4int(app, "score"));
 
 		ShadowToast.reset();
 		work.findViewById(R.id.btnQiandao).performClick();
@@ -137,8 +137,8 @@ public class ScoreScreensTest {
 			pause();
 		}
 		assertEquals("已经签到过了", toastText());
-		assertEquals(310, MyUserData.getSharedPreferences4int(app, "score"));
-		assertEquals(310, serverScore());
+		assertEquals(302, MyUserData.getSharedPreferences4int(app, "score"));
+		assertEquals(302, serverScore());
 	}
 
 	@Test

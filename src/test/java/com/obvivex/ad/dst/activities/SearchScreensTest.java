@@ -209,7 +209,7 @@ public class SearchScreensTest {
 		bar.searchBar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		settle();
 		SearchVideoOnLiveResultProgrameActivity result = follow(live, SearchVideoOnLiveResultProgrameActivity.class);
-		assertEquals("湖南卫视：熊出没 东方卫视：熊出没", todayRows(result));
+		assertEquals("湖南卫视：熊出没 东方卫视：熊出没 安徽卫视：熊出没", todayRows(result));
 		ListView lv = (ListView) result.getSupportFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.lv);
 		lv.performItemClick(null, 0, 0);
 		play = shadowOf(result).getNextStartedActivity();

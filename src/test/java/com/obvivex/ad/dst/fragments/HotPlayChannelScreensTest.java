@@ -167,7 +167,7 @@ public class HotPlayChannelScreensTest {
 		View view = channels.getView();
 		ListView lv = (ListView) view.findViewById(R.id.channelListNameLs);
 		// 卫视是默认标签
-		assertEquals("[湖南卫视, 东方卫视]", shown(lv, R.id.liveProgramName).toString());
+		assertEquals("[湖南卫视, 东方卫视, 江苏卫视, 安徽卫视]", shown(lv, R.id.liveProgramName).toString());
 
 		view.findViewById(R.id.liveCCTV).performClick();
 		settle();

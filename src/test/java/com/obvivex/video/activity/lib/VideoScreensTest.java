@@ -183,28 +183,25 @@ public class VideoScreensTest {
 		return false;
 	}
 
-	/** 节目单里点一部剧：详情、剧集、评论；发一条评论后列表里有它，空评论被拒 */
+	/** 入口界面的“点播”：这部剧的详情、剧集、评论；发一条评论后列表里有它，空评论被拒 */
 	@Test
 	public void onDemandVideoShowsDetailEpisodesAndPostedComment() throws Exception {
-		PlayVideoMainActivity main = mainScreen();
-		assertEquals(PlayVideoActivity.class.getName(), press(main, R.id.diandian).getComponent().getClassName());
-		GotoPlayUtil.goPlayOnDemand(main, "T", "T2002");
-		PlayVideoActivity play = open(shadowOf(main).getNextStartedActivity());
+		PlayVideoActivity play = open(press(mainScreen(), R.id.diandian));
 		settle(30);
-		assertEquals("山海情", text(play, R.id.playVideoName));
-		assertEquals("孔笙", text(play, R.id.playVideoDirectorName));
+		assertEquals("人世间", text(play, R.id.playVideoName));
+		assertEquals("李路", text(play, R.id.playVideoDirectorName));
 		assertEquals("剧集", text(play, R.id.videoSeriesText));
 		assertTrue(items(play, R.id.videoSeriesGv) > 0);
 		assertEquals(0, items(play, R.id.videoDetailsList));
 		// 播放地址插件(替身)把第一集的链接变成播放地址，播放器打开它
 		surfacesUp(play.getWindow().getDecorView());
 		settle(10);
-		assertTrue(played.contains(DataSource.toDataSource("http://media.example/media/T2002_sina_1.mp4")));
+		assertTrue(played.contains(DataSource.toDataSource("http://media.example/media/47422_sina_1.mp4")));
 		assertTrue(playing(play.getWindow().getDecorView()));
 
 		play.findViewById(R.id.videoDetailsFilmCritic).performClick();
 		PostCommentDialog dialog = (PostCommentDialog) ShadowDialog.getLatestDialog();
-		dialog.videoDetailsFilmCriticEdit.setText("西海固的故事真好看");
+		dialog.videoDetailsFilmCriticEdit.setText("光字片的故事真好看");
 		dialog.findViewById(R.id.videoDetailsSubmit).performClick();
 		settle(20);
 		assertEquals("评论成功", lastToast());
@@ -268,17 +265,14 @@ public class VideoScreensTest {
 		assertTrue(playing(feature.getWindow().getDecorView()));
 	}
 
-	/** 频道里点湖南卫视：播它的直播流、显示正在播的节目；换到下一个频道，两者都换 */
+	/** 入口界面的“直播”（江苏卫视）：播它的直播流、显示正在播的节目；换到下一个频道，两者都换 */
 	@Test
 	public void liveChannelPlaysWithItsProgrammeAndSwitches() throws Exception {
-		PlayVideoMainActivity main = mainScreen();
-		assertEquals(PlayOnliveVideoActivity.class.getName(), press(main, R.id.zhizhi).getComponent().getClassName());
-		GotoPlayUtil.goPlayOnLive(main, "34", "hunan");
-		PlayOnliveVideoActivity live = open(shadowOf(main).getNextStartedActivity());
+		PlayOnliveVideoActivity live = open(press(mainScreen(), R.id.zhizhi));
 		surfacesUp(live.getWindow().getDecorView());
 		settle(30);
-		assertEquals("湖南卫视", text(live, R.id.videoPortraitOnliveName));
-		assertTrue(played.contains(DataSource.toDataSource("http://media.example/live/hunan.m3u8")));
+		assertEquals("江苏卫视", text(live, R.id.videoPortraitOnliveName));
+		assertTrue(played.contains(DataSource.toDataSource("http://media.example/live/jiangsu.m3u8")));
 		assertTrue(playing(live.getWindow().getDecorView()));
 		String programme = text(live, R.id.videoLandPlayName);
 		assertTrue(programme.length() > 0);
@@ -286,11 +280,11 @@ public class VideoScreensTest {
 		live.findViewById(R.id.videoOnliveForward).performClick();
 		Intent switched = shadowOf(live).getNextStartedActivity();
 		String channel = switched.getStringExtra("childChannelID");
-		assertFalse("hunan".equals(channel));
+		assertFalse("jiangsu".equals(channel));
 		PlayOnliveVideoActivity next = open(switched);
 		surfacesUp(next.getWindow().getDecorView());
 		settle(30);
-		assertFalse("湖南卫视".equals(text(next, R.id.videoPortraitOnliveName)));
+		assertFalse("江苏卫视".equals(text(next, R.id.videoPortraitOnliveName)));
 		assertFalse(programme.equals(text(next, R.id.videoLandPlayName)));
 		assertTrue(played.contains(DataSource.toDataSource("http://media.example/live/" + channel + ".m3u8")));
 		assertTrue(playing(next.getWindow().getDecorView()));
