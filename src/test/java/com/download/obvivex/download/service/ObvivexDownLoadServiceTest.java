@@ -31,9 +31,7 @@ import com.obvivex.video.util.lib.SDCardUtil;
 import com.obvivex.video.util.lib.UserData;
 import com.obvivex.video.util.lib.WifiUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
@@ -56,6 +54,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import obvivex.android.common.otherapk.IOUtils;
 
 /**
  * The download queue as the app drives it: episodes chosen in the player, or rows in download_video_info;
@@ -165,7 +164,7 @@ public class ObvivexDownLoadServiceTest {
 				episodes.add(info.subTitleId);
 				String media = "http://media.example/media/T2002_sina_" + info.subTitleId.substring(6) + ".mp4";
 				assertEquals(media, info.urlString);
-				assertArrayEquals(read(media), Files.readAllBytes(new File(UserData.path + info.videoId + "T" + info.subTitleId, info.filename).toPath()));
+				assertArrayEquals(IOUtils.readStreamAsByte(new URL(media).openStream()), Files.readAllBytes(new File(UserData.path + info.videoId + "T" + info.subTitleId, info.filename).toPath()));
 			}
 			assertTrue(episodes.containsAll(Arrays.asList("T2002_2", "T2002_4")));
 		} finally {
@@ -256,18 +255,6 @@ public class ObvivexDownLoadServiceTest {
 	private static void idle() throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		Thread.sleep(30);
-	}
-
-	private static byte[] read(String url) throws Exception {
-		InputStream in = new URL(url).openStream();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 
 	private boolean reported(int total) {
