@@ -15,6 +15,7 @@ public class LoginHeadler extends AbstractHeadler{
 	private String password;
 	private long keeplive=60*1000;
 	private boolean live=true;
+	private volatile int generation;
 	
 	public LoginHeadler(String username,String password){
 		this.username=username;
@@ -31,11 +32,12 @@ public class LoginHeadler extends AbstractHeadler{
 	}
 	
 	private void live(final HeadlerServer hs){
+		final int gen=++generation;
 		new Thread(){
 			public void run(){
 				if(live){
 					// heartbeat until the server is closed or retry is disabled
-					while(!hs.isMclose()){
+					while(!hs.isMclose() && gen==generation){
 						live=false;
 						if(!hs.isIsretry()){
 							live=true;
