@@ -79,7 +79,7 @@ public abstract class MessageClient {
 	}
 	
 	private String getMessageId(){
-		return UUID.randomUUID().toString().replaceAll("-", "").substring(0, 6);
+		return UUID.randomUUID().toString().replaceAll("-", "");
 	}
 	
 	public boolean sendMsg(Message msg){
