@@ -39,7 +39,7 @@ public class ReceiveServer {
 				bsa.write(bs,0,length);
 				byte[] dc=bsa.toByteArray();
 				int len=dc.length;
-				if(dc[len-4]==45&&dc[len-3]==13&&dc[len-2]==10&&dc[len-1]==45){
+				if(len>=4&&dc[len-4]==45&&dc[len-3]==13&&dc[len-2]==10&&dc[len-1]==45){
 					break;
 				}
 			}
@@ -62,8 +62,8 @@ public class ReceiveServer {
 				System.arraycopy(bys, start, hb, 0, hb.length);
 				String [] sa=new String(hb).split("\r\n");
 				for(String s:sa){
-					if(s.length()>0){
-						String [] h=s.split(":");
+					if(s.length()>0&&s.contains(":")){
+						String [] h=s.split(":",2);
 						Header hd=new Header();
 						hd.setKey(h[0]);
 						if(h[0].equals(HeaderType.Length.name())){
