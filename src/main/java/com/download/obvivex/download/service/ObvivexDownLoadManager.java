@@ -20,6 +20,7 @@ import com.obvivex.video.util.lib.SDCardUtil;
 import com.obvivex.video.util.lib.UserData;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -228,13 +229,13 @@ public class ObvivexDownLoadManager {
 					}
 					Logger.out("备份m3u8文件完毕----------------------------");
 					/*已有m3u8文件时，删除最后一个分片*/
-					File fileM3u8 = new File(videoid_classid_subTitleid, fileName+ ".m3u8");
+					File fileM3u8 = new File(UserData.path + videoid_classid_subTitleid, fileName+ ".m3u8");
 					if (fileM3u8.exists()) {
 						List<M3u8> savedList = M3u8TypeUtil.getVideoList(M3u8TypeUtil.getHtml(new FileInputStream(fileM3u8)));
 						if (savedList.size() > 0) {
 							// Removes the last listed segment's file so the non-empty-file check
 							// in GetDownloadFile does not skip it.
-							File file1 = new File(UserData.path+videoid_classid_subTitleid, M3u8TypeUtil.md5(savedList.get(savedList.size() - 1).getUrl()));
+							File file1 = new File(UserData.path+videoid_classid_subTitleid, savedList.get(savedList.size() - 1).getUrl());
 							if (file1.exists() ) {
 								file1.delete();
 							}
@@ -430,9 +431,12 @@ public class ObvivexDownLoadManager {
 		@Override
 		public void run() {
 			timerstart();
+			RandomAccessFile raf = null;
+			InputStream is = null;
+			HttpURLConnection conn = null;
 			try {
 				URL url = new URL(urlstr);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(5000);
 				conn.setRequestMethod("GET");
 				// Resumes at the saved offset and requests through the inclusive end. Example:
@@ -441,11 +445,11 @@ public class ObvivexDownLoadManager {
 				conn.setRequestProperty("Accept-Encoding", "identity");
 				conn.setRequestProperty("Connection", "Keep-Alive");
 				File file = new File(UserData.path+videoid_classid_subTitleid, fileName);
-				RandomAccessFile raf = new RandomAccessFile(file, "rwd");
+				raf = new RandomAccessFile(file, "rwd");
 				// The seek must equal the range start so the received bytes land at their own
 				// offsets.
 				raf.seek(startPos + compeleteSize);
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				byte[] buffer = new byte[4096];
 				// This field counts bytes since the last speed report and is cleared by the
 				// reporter. The thread's own compeleteSize is its resume offset.
@@ -481,7 +485,7 @@ public class ObvivexDownLoadManager {
 								// 2,500,000 bytes in 1000 ms gives 2500, and since that is above
 								// 1000 it shows as "2.5M/s".
 								long kiloRate = compeletesize/ (duration == 0 ? 1:duration); //换算成kb每秒
-								String percent = Math.round(kiloRate * 1.0f / 1000 > 5 ? 20 : kiloRate * 1.0f / 1000 * 10) /10.0+"";
+								String percent = Math.round(kiloRate * 1.0f / 1000 * 10) /10.0+"";
 								String rate = (int) kiloRate > 1000?(percent + "M/s"):(kiloRate + "kb/s");
 								bufferSync.downSpeed(rate);
 								bufferSync.downUpdate(compeleteSize);
@@ -511,6 +515,22 @@ public class ObvivexDownLoadManager {
 				Logger.out("源失效！！");
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(raf);
+				closeQuietly(is);
+				if (conn != null) {
+					conn.disconnect();
+				}
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -523,6 +543,7 @@ public class ObvivexDownLoadManager {
 		fos = new FileOutputStream(file);
 		opw = new OutputStreamWriter(fos, "utf-8");
 		pw = new PrintWriter(opw, true);
+		try {
 		pw.println("#EXTM3U");
 		pw.println("#EXT-X-TARGETDURATION:10000");
 		pw.println("#EXT-X-VERSION:3");
@@ -591,6 +612,9 @@ public class ObvivexDownLoadManager {
 			Logger.out("下载暂停--------------------------------------------------");
 			return;
 		}
+		} finally {
+			pw.close();
+		}
 	}
 	
 
@@ -611,18 +635,19 @@ public class ObvivexDownLoadManager {
 			return "yixiazai";
 		}
 		HttpClient httpclient = new DefaultHttpClient();
+		HttpURLConnection conn = null;
 		InputStream in = null;
 		OutputStream os = null;
 		ByteArrayOutputStream bout = null;
 		try {
-			uri = uri.replaceAll(" ", "%");
+			uri = uri.replaceAll(" ", "%20");
 			long downSize = 0;
 			String storeFname;
 			// Starts true. Once a segment reports no length (-1), every later segment on this
 			// manager is fetched through HttpClient instead.
 			if (flag) {
 				URL url=new URL(uri);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();//用HttpURLConnection 下载视频也可以
+				conn = (HttpURLConnection) url.openConnection();//用HttpURLConnection 下载视频也可以
 				conn.setConnectTimeout(5000);
 				conn.setRequestMethod("GET");
 				conn.setRequestProperty("Accept-Encoding", "identity");
@@ -631,7 +656,7 @@ public class ObvivexDownLoadManager {
 				os = new FileOutputStream(file);
 				storeFname = file.getAbsolutePath();
 				// 视频的总长度
-				downSize = in.available();
+				downSize = conn.getContentLength();
 				if (downSize == 0)
 					downSize = conn.getContentLength();
 				if (downSize == -1) //判断视频长度
@@ -717,6 +742,7 @@ public class ObvivexDownLoadManager {
 					bout.close();
 					in.close();
 					os.close();
+					file.delete();
 					return null;
 				}
 			}
@@ -775,8 +801,14 @@ public class ObvivexDownLoadManager {
 					e1.printStackTrace();
 				}
 			}
+			file.delete();
 			// Any other failure reports error 1 and returns null, which ends the segment loop.
 			bufferSync.error(1);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return null;
