@@ -62,7 +62,8 @@ public class ObvivexDownLoadSaveService extends Service {
 			return super.onStartCommand(intent, flags, startId);
 		} else {
 			// Each start command replaces the episode list, key_en and defaultInfo. Callbacks
-			// still pending from an earlier command read whatever values the latest intent set.
+			// still pending from an earlier command keep its videoInfo and key_en, but read the
+			// defaultInfo the latest intent set.
 			arrayList.clear();
 			ArrayList<VideoDetailResourcePageInfo.VideoDetailResourceInfo> arrayList2 = (ArrayList<VideoDetailResourcePageInfo.VideoDetailResourceInfo>) intent.getSerializableExtra("list");
 			VideoDetailInfo videoDetailInfo2 = (VideoDetailInfo) intent.getSerializableExtra("videoInfo");
@@ -97,6 +98,8 @@ public class ObvivexDownLoadSaveService extends Service {
 
 	private void loadApkUrl(final VideoDetailResourcePageInfo.VideoDetailResourceInfo info) {
 		LoadingApk mLoadingApk = new LoadingApk(this);
+		final VideoDetailInfo requestInfo = videoDetailInfo;
+		final String requestKey = key_en;
 		String playParam = info.playerParam;
 		// The literal text "null" is treated the same as a missing parameter.
 		if (playParam == null || "null".equals(playParam)) {
@@ -142,11 +145,12 @@ public class ObvivexDownLoadSaveService extends Service {
 									// 即将播放的链接
 									if (play_url != null) {
 										uri_Url = play_url;// 获取地址
-										checkDownUrl(play_url, info);
+										checkDownUrl(play_url, info, requestInfo, requestKey);
 									}
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								Toast.makeText(context, "该片无法下载!换个源试试", Toast.LENGTH_SHORT).show();
 							}
 						} else {
 							Toast.makeText(context, "该片无法下载!换个源试试", Toast.LENGTH_SHORT).show();
@@ -188,7 +192,7 @@ public class ObvivexDownLoadSaveService extends Service {
 	public static final int CHECKURL = 0x123;
 
 	public void checkDownUrl(final String url,
-			final VideoDetailResourcePageInfo.VideoDetailResourceInfo info) {
+			final VideoDetailResourcePageInfo.VideoDetailResourceInfo info, final VideoDetailInfo requestInfo, final String requestKey) {
 		// The URL check runs off the main thread. The result goes back through handler, which was
 		// created on the service's thread, so initDownQueen runs there.
 		new Thread(new Runnable() {
@@ -203,6 +207,8 @@ public class ObvivexDownLoadSaveService extends Service {
 				// The type is passed as its string form.
 				data.putString("type", urlType + "");
 				data.putString("url", url + "");
+				data.putSerializable("videoInfo", requestInfo);
+				data.putString("key_en", requestKey);
 				msg.setData(data);
 				handler.sendMessage(msg);
 			}
@@ -222,7 +228,13 @@ public class ObvivexDownLoadSaveService extends Service {
 					VideoDetailResourcePageInfo.VideoDetailResourceInfo info = (VideoDetailResourcePageInfo.VideoDetailResourceInfo) data.getSerializable("info");
 					String type = data.getString("type");
 					String url = data.getString("url");
+					VideoDetailInfo latestInfo = videoDetailInfo;
+					String latestKey = key_en;
+					videoDetailInfo = (VideoDetailInfo) data.getSerializable("videoInfo");
+					key_en = data.getString("key_en");
 					initDownQueen(type, info, url);
+					videoDetailInfo = latestInfo;
+					key_en = latestKey;
 					// The download service is started after each episode is queued.
 					ActionUtil.startSeriver(context);
 				}
@@ -234,8 +246,8 @@ public class ObvivexDownLoadSaveService extends Service {
 
 	private void initDownQueen(String type,
 			VideoDetailResourcePageInfo.VideoDetailResourceInfo info, String url) {
-		// This reads videoDetailInfo when the message is handled, not when the episode was
-		// requested.
+		// This reads videoDetailInfo and key_en as the handler set them from the message, which
+		// carries the values current when the URL check was requested.
 		DownLoadVideoInfo mDownLoadVideoInfo = new DownLoadVideoInfo();
 		mDownLoadVideoInfo.videoId = videoDetailInfo.id;
 		mDownLoadVideoInfo.classId = videoDetailInfo.classId;
