@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Started-only service that runs at most one download at a time and drives the rest through the
@@ -50,7 +51,7 @@ public class ObvivexDownLoadService extends Service {
 	public static final String RECEIVERACTION = "com.obvivex.download.receiver";
 	private Toast toast;
 	//下载管理器集合。
-	private Map<String,ObvivexDownLoadManager> downloader = new HashMap<String, ObvivexDownLoadManager>();
+	private Map<String,ObvivexDownLoadManager> downloader = new ConcurrentHashMap<String, ObvivexDownLoadManager>();
 	/**
 	 * Scheduling state per video key. PLAYDOWN marks the one entry being downloaded. The matching
 	 * list item shows PAUSE in isStatus at the same time, so the two maps of status must not be
@@ -175,10 +176,11 @@ public class ObvivexDownLoadService extends Service {
 			
 			if(TextUtils.isEmpty(id)){
 				videoidIndex = 0;
+			}else{
+				// Any other id is a list position and must parse to a valid index into
+				// downLoadVideoInfosLists. The "statu" extra must be present as well.
+				videoidIndex = Integer.parseInt(id);
 			}
-			// Any other id is a list position and must parse to a valid index into
-			// downLoadVideoInfosLists. The "statu" extra must be present as well.
-			videoidIndex = Integer.parseInt(id);
 			video_Key = downLoadVideoInfosLists.get(videoidIndex).videoId + "" + downLoadVideoInfosLists.get(videoidIndex).classId + "" + downLoadVideoInfosLists.get(videoidIndex).subTitleId;
 			statu = intent.getStringExtra("statu");
 			
@@ -262,6 +264,16 @@ public class ObvivexDownLoadService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		WifiUtil.getInstance(this).unregisterReceiver();
+	}
+	
+	private int indexOfKey(String key){
+		for(int i = 0;i < downLoadVideoInfosLists.size();i++){
+			DownLoadVideoInfo info = downLoadVideoInfosLists.get(i);
+			if(key.equals(info.videoId + "" + info.classId + "" + info.subTitleId)){
+				return i;
+			}
+		}
+		return -1;
 	}
 	
 	/**
@@ -375,7 +387,10 @@ public class ObvivexDownLoadService extends Service {
 								isDownLoad.remove(video_Key);
 								// Removing at index moves every later list entry down by one
 								// position.
-								downLoadVideoInfosLists.remove(index);
+								int pos = indexOfKey(video_Key);
+								if(pos >= 0){
+									downLoadVideoInfosLists.remove(pos);
+								}
 								UserData.downLoadVideoInfosLists = downLoadVideoInfosLists;
 							}
 							
@@ -423,7 +438,10 @@ public class ObvivexDownLoadService extends Service {
 								downloaders.get(video_Key).reset();
 								downloaders.remove(video_Key);
 								isDownLoad.remove(video_Key);
-								downLoadVideoInfosLists.remove(index);
+								int pos = indexOfKey(video_Key);
+								if(pos >= 0){
+									downLoadVideoInfosLists.remove(pos);
+								}
 								if(downLoadVideoInfo.classId.equals("M")){
 									DBDownVideoInfoManager.getIntance(mContext).delectByFilmId(downLoadVideoInfo.videoId, downLoadVideoInfo.classId,downLoadVideoInfo.source);
 								}else{
@@ -445,7 +463,7 @@ public class ObvivexDownLoadService extends Service {
 									downloadObvivexTask.execute();
 									UserData.downLoadVideoInfosLists = downLoadVideoInfosLists;
 									ActionUtil.sendBroadCast(mContext, "refrash", "refrash");
-									return;
+									break;
 								}
 							}
 							ActionUtil.sendBroadCast(mContext, "refrash", "refrash");
@@ -488,14 +506,15 @@ public class ObvivexDownLoadService extends Service {
 						UIController.ToastTextShort(mContext, toast, "存储空间不足!");
 						isDownLoad.put(video_Key, FILENOTFINDEXP);
 						downLoadVideoInfosLists.get(index).isStatus = FILENOTFINDEXP;
-						// Low storage marks every entry FILENOTFINDEXP and starts a task for each
-						// one.
+						// Low storage marks every entry FILENOTFINDEXP and pauses its manager, if
+						// any.
 						for(int i = 0;i < downLoadVideoInfosLists.size();i++){
 							String video_Key = downLoadVideoInfosLists.get(i).videoId + "" + downLoadVideoInfosLists.get(i).classId + "" + downLoadVideoInfosLists.get(i).subTitleId;
 							isDownLoad.put(video_Key, FILENOTFINDEXP);
 							downLoadVideoInfosLists.get(i).isStatus = FILENOTFINDEXP;
-							DownloadObvivexTask downloadObvivexTask = new DownloadObvivexTask(context,downloaders,i,downLoadVideoInfosLists.get(i));
-							downloadObvivexTask.execute();
+							if(downloaders.get(video_Key) != null){
+								downloaders.get(video_Key).pause();
+							}
 							UserData.downLoadVideoInfosLists = downLoadVideoInfosLists;
 						}
 						ActionUtil.sendBroadCast(mContext, "refrash", "refrash");
