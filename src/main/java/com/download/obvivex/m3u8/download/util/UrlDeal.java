@@ -18,10 +18,11 @@ public class UrlDeal {
 		NetUtil un = new NetUtil();
 		// 读取链接开头的内容，判断链接类型
 		UrlType type = UrlType.ERROR;
+		InputStream is = null;
 		try {
 			byte[] c = new byte[1024];
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			InputStream is = un.getInputStream(url);
+			is = un.getInputStream(url);
 			while (true) {
 				int rsize = is.read(c);
 				if (rsize > 0) {
@@ -44,6 +45,13 @@ public class UrlDeal {
 
 		} catch (Exception e) {
 			type = UrlType.ERROR;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return type;
 	}
