@@ -67,6 +67,7 @@ public abstract class Action {
 	private void trans(File file, OutputStream ops, long time) throws Exception {
 
 		RandomAccessFile fis = new RandomAccessFile(file, "r");
+		try {
 		fis.seek(time);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// Streams from byte offset time to the end of the file, buffering up to chache bytes per
@@ -108,6 +109,9 @@ public abstract class Action {
 		baos.close();
 		ops.flush();
 		ops.close();
+		} finally {
+			fis.close();
+		}
 
 	}
 
@@ -169,12 +173,12 @@ public abstract class Action {
 					value = "0";
 				}
 
-				value = value.replaceAll("[^0-9]", "");
-				long time = Long.valueOf(value);
-				pw.println("HTTP/1.1 200 OK");
+				value = value.replaceAll("-.*", "").replaceAll("[^0-9]", "");
+				long time = value.isEmpty() ? 0 : Long.valueOf(value);
+				pw.println(time > 0 ? "HTTP/1.1 206 Partial Content" : "HTTP/1.1 200 OK");
 				pw.println("Accept-Ranges:bytes");
-				pw.println("Content-Length: " + file.length());// 文件长度
-				pw.println("Content-Range:bytes 0-" + (file.length() - 1) + "/"
+				pw.println("Content-Length: " + (file.length() - time));// 文件长度
+				pw.println("Content-Range:bytes " + time + "-" + (file.length() - 1) + "/"
 						+ file.length());
 				pw.println("Date: " + new Date());
 				pw.println("Content-Type: application/octet-stream");
