@@ -78,9 +78,9 @@ public class Request {
 						break;
 					}
 					String name = line.substring(0, md).trim();
-					// Skips one character after the colon: "Range: bytes=0-" gives "bytes=0-". A
+					// Takes the trimmed text after the colon: "Range: bytes=0-" gives "bytes=0-". A
 					// repeated name overwrites hearMap but stays twice in headers.
-					String value = line.substring(md + 2).trim();
+					String value = line.substring(md + 1).trim();
 					hearMap.put(name, value);
 					BasicHeader bh = new BasicHeader(name, value);
 					hlist.add(bh);
