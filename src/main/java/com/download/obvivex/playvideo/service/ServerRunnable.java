@@ -45,19 +45,25 @@ public class ServerRunnable implements Runnable {
 	public void run() {
 
 		String threadid = String.valueOf(Thread.currentThread().getId());
-		socketMap.put(threadid, this);
-		// 在当前线程中处理请求，处理完后移除
-		@SuppressWarnings("unused")
-		Action action = new M3u8Action();
-
-		// Removed before closing so the map only holds connections that are still being served.
-		socketMap.remove(threadid);
-
+		synchronized (socketMap) {
+			socketMap.put(threadid, this);
+		}
 		try {
-			mSocket.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}// 同时关闭，连接资源socket
+			// 在当前线程中处理请求，处理完后移除
+			@SuppressWarnings("unused")
+			Action action = new M3u8Action();
+		} finally {
+			// Removed before closing so the map only holds connections that are still being served.
+			synchronized (socketMap) {
+				socketMap.remove(threadid);
+			}
+
+			try {
+				mSocket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}// 同时关闭，连接资源socket
+		}
 
 	}
 
@@ -67,6 +73,8 @@ public class ServerRunnable implements Runnable {
 	public static ServerRunnable getServer() {
 
 		String threadid = String.valueOf(Thread.currentThread().getId());
-		return socketMap.get(threadid);
+		synchronized (socketMap) {
+			return socketMap.get(threadid);
+		}
 	}
 }
