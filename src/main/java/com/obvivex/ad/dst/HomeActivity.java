@@ -325,8 +325,8 @@ public class HomeActivity extends BaseFragementActivity implements OnClickListen
 			String action = intent.getAction();
 			if (action.equals(manager.CONNECTIVITY_ACTION)) {
 				String states = stateEffective();
-				// The toast appears only when the type name is exactly "mobile".
-				if (!"WIFI".equals(states) && "mobile".equals(states)) {
+				// The toast appears only when the type name is "mobile", in any letter case.
+				if (!"WIFI".equals(states) && "mobile".equalsIgnoreCase(states)) {
 					UIController.ToastTextShort("当前使用2G/3G/4G网络", context);
 				}
 
