@@ -111,6 +111,8 @@ public class WelcomeActivity extends BaseActivity implements Runnable {
 
 		public void handleMessage(Message m) {
 			WelcomeActivity ctx = (WelcomeActivity) mContext.get();
+			if (ctx == null || ctx.isFinishing())
+				return;
 			switch (m.what) {
 			case 0:
 				ctx.gotoActivity();
