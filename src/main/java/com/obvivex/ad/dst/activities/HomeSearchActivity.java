@@ -254,6 +254,7 @@ public class HomeSearchActivity extends FragmentActivity implements TextWatcher 
 		}else{
 			// An empty box hides the suggestions and turns the button back into cancel.
 			searchListAuto.setVisibility(View.GONE);
+			currentTime = 0;
 			clearSearchBtn.setVisibility(View.GONE);
 			voiceSearch.setVisibility(View.VISIBLE);
 			homeSearchBtn.setText("取消");
