@@ -66,7 +66,7 @@ public class HomeSearchDetailFromAsync {
 					public void back(VideoBasePageInfo friendsPageInfo,
 							long cutTime) {
 						// Replies from an older request are dropped. isNextPageLoading and the
-						// spinner are reset only by a non-null current reply.
+						// spinner are reset by any current reply, including a failed one.
 						if (cutTime != currentTime)
 							return;
 						if (friendsPageInfo != null) {
@@ -95,6 +95,9 @@ public class HomeSearchDetailFromAsync {
 								UIController.ToastTextShort("没有数据", context);
 							}
 						} else {
+							video_search_pd_load.setVisibility(View.GONE);
+							isNextPageLoading = false;
+							intCurrentPage--;
 							UIController.ToastTextShort("网络错误", context);
 						}
 					}
