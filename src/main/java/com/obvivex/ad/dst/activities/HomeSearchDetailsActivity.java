@@ -88,6 +88,14 @@ public class HomeSearchDetailsActivity extends FragmentActivity implements TextW
 		homeSearchDetailFromAsync.loadSearchData(true, "all", homeSearchDetailsInputBox.getText().toString().trim());
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (iatDialog != null) {
+			iatDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * One listener serves every button. Category tabs reload the current trimmed text under their
 	 * category key, and the tab's highlight moves to it.
