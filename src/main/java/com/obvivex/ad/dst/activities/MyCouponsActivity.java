@@ -130,9 +130,9 @@ public class MyCouponsActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			// This count relies on myCouponsList having been set by a "200" response before the
-			// adapter was attached.
-			return myCouponsList.size();
+			// This count reads myCouponsList as set by a "200" response, and is zero when that
+			// response carried no list.
+			return myCouponsList == null ? 0 : myCouponsList.size();
 		}
 
 		@Override
