@@ -119,6 +119,9 @@ public class MyGoodsOrderActivity extends BaseActivity implements PullToRefreshL
 	 * list untouched.
 	 */
 	private void notifyList(int sign) {
+		if (mGoodsOrderAdapter == null) {
+			return;
+		}
 		if (sign == Constant.REFRESH) {
 			tmpList.clear();
 			tmpList.addAll(userOrderInfoList);
