@@ -92,6 +92,12 @@ public class MyHistoryActivity extends BaseFragementActivity implements View.OnC
 		// first selection, and reused after that. The spinner is shown only on that first
 		// creation.
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (mHistoryADFragment == null) {
+			mHistoryADFragment = (MyHistoryADFragment) fragmentManager.findFragmentByTag(MyHistoryADFragment.class.getName());
+		}
+		if (mHistoryProgrameFragment == null) {
+			mHistoryProgrameFragment = (MyHistoryProgrameFragment) fragmentManager.findFragmentByTag(MyHistoryProgrameFragment.class.getName());
+		}
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// 先隐藏所有已添加的fragment
 		hideFragments(transaction);
@@ -103,7 +109,7 @@ public class MyHistoryActivity extends BaseFragementActivity implements View.OnC
 			if (mHistoryADFragment == null) {
 				loading.setVisibility(View.VISIBLE);
 				mHistoryADFragment = new MyHistoryADFragment();
-				transaction.add(R.id.main_fragment, mHistoryADFragment);
+				transaction.add(R.id.main_fragment, mHistoryADFragment, MyHistoryADFragment.class.getName());
 			} else {
 				transaction.show(mHistoryADFragment);
 			}
@@ -112,7 +118,7 @@ public class MyHistoryActivity extends BaseFragementActivity implements View.OnC
 			if (mHistoryProgrameFragment == null) {
 				loading.setVisibility(View.VISIBLE);
 				mHistoryProgrameFragment = new MyHistoryProgrameFragment();
-				transaction.add(R.id.main_fragment, mHistoryProgrameFragment);
+				transaction.add(R.id.main_fragment, mHistoryProgrameFragment, MyHistoryProgrameFragment.class.getName());
 			} else {
 				transaction.show(mHistoryProgrameFragment);
 			}
