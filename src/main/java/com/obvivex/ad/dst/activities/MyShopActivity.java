@@ -227,7 +227,9 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			IntentUtils.gotoNextActivity(context, MyShopActivity.class);
+			if(!"fromDialog".equals(fromOtherActivity)){
+				HomeActivity.mResideMenu.openMenu();
+			}
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
