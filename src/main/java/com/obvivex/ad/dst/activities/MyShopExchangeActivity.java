@@ -155,7 +155,8 @@ public class MyShopExchangeActivity extends Activity implements OnClickListener 
 			// Exchange is allowed only when the stored score covers unit score × quantity and
 			// inventory covers the quantity. For example, 500 points per item with quantity 3
 			// needs at least 1500 points.
-			if (MyUserData.getSharedPreferences4int(context, "score") >= Integer
+			if (getNum() > 0
+					&& MyUserData.getSharedPreferences4int(context, "score") >= Integer
 					.parseInt(goodsDetail.getScore()) * getNum()
 					&& goodsDetail.getInventoryCount() >= getNum()) {
 
@@ -283,6 +284,7 @@ public class MyShopExchangeActivity extends Activity implements OnClickListener 
 	 * 添加收货地址异步
 	 */
 	class MyTask0 extends AsyncTask<Object, Object, Response> {
+		private final int num = getNum();
 
 		@Override
 		protected Response doInBackground(Object... params) {
@@ -328,9 +330,8 @@ public class MyShopExchangeActivity extends Activity implements OnClickListener 
 					MyUserData.setSharedPreferences4str(context,
 							"user_order_id", receiveInfo.getReceiveUuid());
 					bundle.putSerializable("goods", goodsDetail);
-					// The quantity is read again when the response arrives, so it reflects the
-					// field at that moment rather than at submission.
-					bundle.putInt("num", getNum());
+					// The quantity is the one captured at submission, when it was checked.
+					bundle.putInt("num", num);
 					IntentUtils.gotoNextActivity(context,
 							MyShopOderConfrimActivity.class, bundle);
 					MyShopExchangeActivity.this.finish();
