@@ -340,7 +340,7 @@ public class MyShopOderConfrimActivity extends Activity implements View.OnClickL
                   - Integer.parseInt(my_shop_oder_confrim_icon_edit.getText().toString().trim()));
 
           // 成功提示2秒之后跳转
-          Timer timer = new Timer();
+          final Timer timer = new Timer();
           TimerTask task = new TimerTask() {
 
             @Override
@@ -348,6 +348,7 @@ public class MyShopOderConfrimActivity extends Activity implements View.OnClickL
               // 跳转到 MyShopActivity
               IntentUtils.gotoNextActivity(context, MyShopActivity.class);
               finish();
+              timer.cancel();
             }
           };
           // Waits 2000 ms so the result image and text stay visible before moving on. The task
@@ -362,7 +363,7 @@ public class MyShopOderConfrimActivity extends Activity implements View.OnClickL
           my_shop_oder_confrim_liner_up_tv.setText(R.string.my_shop_top_exchange_fail);
 
           // 失败提示2秒之后跳转
-          Timer timer = new Timer();
+          final Timer timer = new Timer();
           TimerTask task = new TimerTask() {
 
             @Override
@@ -370,13 +371,15 @@ public class MyShopOderConfrimActivity extends Activity implements View.OnClickL
               // 跳转到 MyShopActivity
               IntentUtils.gotoNextActivity(context, MyShopActivity.class);
               finish();
+              timer.cancel();
             }
           };
           timer.schedule(task, 2000);
+          return;
 
         }
       }
-      // Reached for a null or empty response and also after the failure branch.
+      // Reached only for a null or empty response.
       UIController.ToastTextShort("网络异常", context);
     }
 
