@@ -89,6 +89,15 @@ public class RecognizeFaliedActivity extends BaseActivity implements SensorEvent
                     mp.release();
                 }
                 mp = MediaPlayer.create(context, R.raw.shake);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                        if (mp == player) {
+                            mp = null;
+                        }
+                    }
+                });
                 mp.start();
                 // Pattern: no delay, then vibrate for 1000 ms. -1 means it does not repeat.
                 vibrator.vibrate(new long[]{0, 1000, 0, 0}, -1);
