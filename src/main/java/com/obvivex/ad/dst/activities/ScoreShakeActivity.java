@@ -111,10 +111,10 @@ public class ScoreShakeActivity extends BaseActivity implements SensorEventListe
 		// 任一轴加速度超过阈值即视为摇了一摇
 		if (   (Math.abs(values[0]) >14 || Math.abs(values[1]) >14 || Math.abs(values[2]) >14 )) {
 			UMengStatistics.shakeScore(context) ; 
-			// Sound, animation and request fire only while the success dialog is absent or hidden.
+			// Sound, animation and request fire only while neither dialog is showing.
 			// The player is released and recreated on each qualifying event so the sound restarts
 			// from the beginning.
-			if (dialog == null || !dialog.isShowing()) {
+			if ((dialog == null || !dialog.isShowing()) && (dialogError == null || !dialogError.isShowing())) {
 				if (mp != null) {
 					mp.release();
 					mp = null;
@@ -161,6 +161,10 @@ public class ScoreShakeActivity extends BaseActivity implements SensorEventListe
 	public void onDestroy() {
 		super.onDestroy();
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		if (mTask0 != null) {
 			mTask0.cancel(true);
 			mTask0 = null;
@@ -199,12 +203,13 @@ public class ScoreShakeActivity extends BaseActivity implements SensorEventListe
 		@Override
 		protected void onPostExecute(final Response pushScore) {
 			super.onPostExecute(pushScore);
-			// A null response or a score of zero or less shows the error dialog; only a positive
-			// score stops the animation here.
+			// A null response or a score of zero or less shows the error dialog; either outcome
+			// stops the animation here.
 			if (pushScore != null && pushScore.dataInt > 0) {
 				douyidouEnd(ivSmall);
 				shakeSuccessDialogShow(uuid, pushScore.dataInt);
 			} else {
+				douyidouEnd(ivSmall);
 				errorDialogShow();
 			}
 		}
