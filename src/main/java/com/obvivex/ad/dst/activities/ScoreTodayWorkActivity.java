@@ -499,7 +499,7 @@ public class ScoreTodayWorkActivity extends BaseActivity implements OnClickListe
 			super.onPostExecute(result);
 			if (result != null)
 			{
-				if (result.getResponseCode().equals("200"))
+				if ("200".equals(result.getResponseCode()))
 				{
 					// On success, the remaining score is stored under "score", the total under
 					// "up", and the sign-in flag under "qianDao". The list is not reloaded, so the
