@@ -244,6 +244,14 @@ public class SearchVideoOnLiveActivity extends BaseActivity implements OnClickLi
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (mTask0 != null) {
+			mTask0.cancel(true);
+		}
+		super.onDestroy();
+	}
+	
 	ArrayList<SearchChannelResults> searchChannelResultsList;
 	private Toast toast ;
 	/**
