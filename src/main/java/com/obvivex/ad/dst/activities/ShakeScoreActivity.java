@@ -207,6 +207,10 @@ public class ShakeScoreActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -369,7 +373,6 @@ public class ShakeScoreActivity extends BaseActivity implements View.OnClickList
 		String cancle = "继续摇";
 		btnCancel.setText(cancle);
 		btnOk.setText(ok);
-		initSensorManager();
 		
 		btnOk.setOnClickListener(new View.OnClickListener() {
 
