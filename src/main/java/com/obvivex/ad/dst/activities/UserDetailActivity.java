@@ -269,7 +269,9 @@ public class UserDetailActivity extends BaseFragementActivity implements
 					Log.d("echo", "返回data" + bitmap);
 					bitmap = Bitmap.createScaledBitmap(bitmap, 156, 156, true);
 					saveMyBitmap(bitmap);
-					doTask0();
+					if (file != null) {
+						doTask0();
+					}
 				}
 			}
 			break;
@@ -396,8 +398,8 @@ public class UserDetailActivity extends BaseFragementActivity implements
 		// The birthday is set on user before the server answers, so the completeness check in
 		// MyTask1 already sees it.
 		user.setBirthday(paramValue);
-		// MyTask1 reads the paramName and paramValue fields when it runs, not copies taken here,
-		// so they must hold the birthday values until the request is sent.
+		// MyTask1 copies the paramName and paramValue fields when it is created, so later edits
+		// do not change the request or its result.
 		doTask1(R.id.rlBirth);
 	}
 
@@ -662,9 +664,13 @@ public class UserDetailActivity extends BaseFragementActivity implements
 	 */
 	class MyTask1 extends AsyncTask<Object, Object, Response> {
 		int whichView;
+		final String name;
+		final String value;
 
 		MyTask1(int whichView) {
 			this.whichView = whichView;
+			this.name = paramName;
+			this.value = paramValue;
 		}
 
 		@Override
@@ -675,7 +681,7 @@ public class UserDetailActivity extends BaseFragementActivity implements
 		@Override
 		protected Response doInBackground(Object... params) {
 			String uuid = MyUserData.getSharedPreferences4str(context, "uuid");
-			String data = FindPassword.updateUser(uuid, paramName, paramValue);
+			String data = FindPassword.updateUser(uuid, name, value);
 			Response response = FindPassword.getResponse(data);
 			return response;
 		}
@@ -696,14 +702,14 @@ public class UserDetailActivity extends BaseFragementActivity implements
 					// 200修改成功，201用户唯一识别码为空，202参数字段为空，203昵称更新失败，204性别更新失败，205出生日期更新失败，206地址更新失败，207参数名称有误，208用户唯一编码不存在或错误
 					UIController.ToastTextShort("修改成功", context);
 					if (whichView == R.id.rlSex) {
-						user.setSex(paramValue);
-						if (paramValue.equals("1")) {
+						user.setSex(value);
+						if (value.equals("1")) {
 							tvSex.setText("男");
 						} else {
 							tvSex.setText("女");
 						}
 					} else if (whichView == R.id.rlBirth) {
-						tvBirth.setText(paramValue);
+						tvBirth.setText(value);
 					}
 					if (!StringUtils.isEmpty(user.getNickName())
 							&& !StringUtils.isEmpty(user.getBirthday())
@@ -759,6 +765,8 @@ public class UserDetailActivity extends BaseFragementActivity implements
 			fOut = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			file = null;
+			return;
 		}
 		try {
 			mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
