@@ -200,6 +200,13 @@ public class UserFindPasswordActivity extends BaseActivity {
 		initTopBar();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化标题栏
 	 */
@@ -237,6 +244,8 @@ public class UserFindPasswordActivity extends BaseActivity {
 				oneclick = false;
 				timer.cancel();
 				virifyTime = TIME_VIRIFY;
+				btnVirify.setText("获取验证码");
+				btnVirify.setBackgroundResource(R.drawable.identifying_press);
 				isByPhone = false;
 			}
 		});
