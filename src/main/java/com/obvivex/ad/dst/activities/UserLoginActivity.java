@@ -141,7 +141,9 @@ public class UserLoginActivity extends BaseActivity implements PlatformActionLis
                 Platform plat = ShareSDK.getPlatform("SinaWeibo");
                 // The previous Sina authorization is cleared so every tap goes through
                 // authorization again.
-                plat.removeAccount();
+                if (plat != null) {
+                    plat.removeAccount();
+                }
                 authorize(plat);
 
             }
@@ -334,6 +336,7 @@ public class UserLoginActivity extends BaseActivity implements PlatformActionLis
                         // credits it to the account before navigating; otherwise the detail page
                         // opens at once.
                         if (score > 0) {
+                            loginSuccess = true;
                             doTask1();
                         } else {
                             loginSuccess = true;
@@ -408,7 +411,7 @@ public class UserLoginActivity extends BaseActivity implements PlatformActionLis
             loadDialog.setVisibility(View.GONE);
             if (result != null) {
                 //成功
-                if (result.getResponseCode().equals("200")) {
+                if ("200".equals(result.getResponseCode())) {
                     ScoreStore scoreStore = (ScoreStore) result.data;
                     // The server's remaining and total scores overwrite both the User passed on
                     // and the stored preferences, so the detail page sees the credited values.
