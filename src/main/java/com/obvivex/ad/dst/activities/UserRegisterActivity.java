@@ -50,6 +50,8 @@ public class UserRegisterActivity extends BaseFragementActivity implements View.
 		// finishes this activity.
 		mSildingFinishLayout.setTouchView(user_register_ScrollView);
 		context = this;
+		userRegisterPhoneFragment = (UserRegisterPhoneFragment) getSupportFragmentManager().findFragmentByTag("phone");
+		userRegisterEmailFragment = (UserRegisterEmailFragment) getSupportFragmentManager().findFragmentByTag("email");
 		initTopBar();
 		// The phone tab is the default, matching the tab colours initInitTopBar sets.
 		setTabSelection(0);
@@ -113,7 +115,7 @@ public class UserRegisterActivity extends BaseFragementActivity implements View.
 		case 0:
 			if (userRegisterPhoneFragment == null) {
 				userRegisterPhoneFragment = new UserRegisterPhoneFragment();
-				transaction.add(R.id.main_fragment, userRegisterPhoneFragment);
+				transaction.add(R.id.main_fragment, userRegisterPhoneFragment, "phone");
 			} else {
 				transaction.show(userRegisterPhoneFragment);
 			}
@@ -121,7 +123,7 @@ public class UserRegisterActivity extends BaseFragementActivity implements View.
 		case 1:
 			if (userRegisterEmailFragment == null) {
 				userRegisterEmailFragment = new UserRegisterEmailFragment();
-				transaction.add(R.id.main_fragment, userRegisterEmailFragment);
+				transaction.add(R.id.main_fragment, userRegisterEmailFragment, "email");
 			} else {
 				transaction.show(userRegisterEmailFragment);
 			}
