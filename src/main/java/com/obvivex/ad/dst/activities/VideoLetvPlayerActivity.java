@@ -207,7 +207,7 @@ public class VideoLetvPlayerActivity extends Activity implements IPlayerCallback
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (event.getAction() == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && vplayerView != null) {
 			vplayerView.stopPlayback();
 			vplayerView.stopPlaybackAgain();
 			vplayerView.release(true);
@@ -224,10 +224,12 @@ public class VideoLetvPlayerActivity extends Activity implements IPlayerCallback
 		if (setPositionTimer != null) {
 			setPositionTimer.stop();
 		}
-		vplayerView.stopPlayback();
-		vplayerView.stopPlaybackAgain();
-		vplayerView.release(true);
-		vplayerView = null;
+		if (vplayerView != null) {
+			vplayerView.stopPlayback();
+			vplayerView.stopPlaybackAgain();
+			vplayerView.release(true);
+			vplayerView = null;
+		}
 	}
 
 	@Override
