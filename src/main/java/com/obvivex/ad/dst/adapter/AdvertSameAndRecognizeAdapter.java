@@ -122,6 +122,7 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 		advert_recognize_product_item_play_img = ViewHolder.get(convertView,
 				R.id.advert_recognize_product_item_play_img);
 		advert_and_recognize_layout = ViewHolder.get(convertView, R.id.advert_and_recognize_layout);
+		final ImageView playImg = advert_recognize_product_item_play_img;
 		// The placeholder is set first so a recycled row does not keep the previous ad's image
 		// while the new one loads.
 		advert_recognize_product_item_img.setImageResource(R.drawable.pictures_no);
@@ -146,7 +147,7 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Message message = handler.obtainMessage();
-				message.obj = pushListEntity;
+				message.obj = new Object[] { pushListEntity, playImg };
 				message.what = 1;
 				handler.sendMessage(message);
 			}
@@ -190,8 +191,7 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// This builds an ADInfo from the pushed entity; fields the entity lacks become
-				// empty strings or 0. This path does not check for an existing bookmark before
-				// adding.
+				// empty strings or 0. An ad already bookmarked under its URL is not added again.
 				ADInfo ADInfo = new ADInfo();
 				ADInfo.setAdTbTit(pushListEntity.getAdTitle());
 				ADInfo.setAdTitle(pushListEntity.getAdTitle());
@@ -203,7 +203,9 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 				ADInfo.setStatus(0);
 				ADInfo.setUrl(pushListEntity.getUrl());
 				ADInfo.setSystemTime((int) System.currentTimeMillis());
-				DBManagerADBook.getInstance(context).add(ADInfo);
+				if (!DBManagerADBook.getInstance(context).isExits(pushListEntity.getUrl())) {
+					DBManagerADBook.getInstance(context).add(ADInfo);
+				}
 				advert_recognize_item_text.setText("已收藏");
 				advert_recognize_item_img.setImageResource(R.drawable.shoucang_press);
 				notifyDataSetChanged();
@@ -217,7 +219,9 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 1:
-				final AdvertOnliveInfo.PushAdListEntity pushListEntity = (AdvertOnliveInfo.PushAdListEntity) msg.obj;
+				final Object[] clicked = (Object[]) msg.obj;
+				final AdvertOnliveInfo.PushAdListEntity pushListEntity = (AdvertOnliveInfo.PushAdListEntity) clicked[0];
+				final ImageView playImg = (ImageView) clicked[1];
 				if ("".equals(pushListEntity.getVideoUrl()) || pushListEntity.getVideoUrl() == null) {
 					Toast.makeText(context, "暂无播放源!", Toast.LENGTH_SHORT).show();
 				} else {
@@ -239,8 +243,7 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 									} else {
 										// The failure toast is posted through the handler rather
 										// than shown from this thread.
-										handler.sendEmptyMessage(2);
-										advert_recognize_product_item_play_img.setVisibility(View.GONE);
+										handler.obtainMessage(2, playImg).sendToTarget();
 									}
 								}
 							});
@@ -252,6 +255,9 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 				break;
 			case 2:
 				Toast.makeText(context, "播放源失效!", Toast.LENGTH_SHORT).show();
+				if (msg.obj != null) {
+					((View) msg.obj).setVisibility(View.GONE);
+				}
 				break;
 			default:
 				break;
