@@ -87,9 +87,11 @@ public class LiveChannelAdapter extends ArrayAdapter<ChannelClassifyEpgInfo.Chil
         }
         ChannelClassifyEpgInfo.ChildChannel data = dataList.get(position);
         String videoTitle = data.zh_name;
-        // An empty name leaves the title's current text unchanged.
+        // An empty name clears the title's text.
         if (!TextUtils.isEmpty(videoTitle))
             holder.live_channel_title.setText(videoTitle);// 直播台名称
+        else
+            holder.live_channel_title.setText("");
         List<CurrentHotEpgPageInfo.Epg> epglist = data.epgsList;// 直播节目列表
         // epgsList must be non-null here. With zero programmes both programme lines are hidden.
         int len = epglist.size();
