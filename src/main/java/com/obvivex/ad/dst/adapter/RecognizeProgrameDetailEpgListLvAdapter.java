@@ -122,6 +122,7 @@ public class RecognizeProgrameDetailEpgListLvAdapter extends BaseAdapter{
 				
 				
 			} else {
+				holder.llPlay.setOnClickListener(null);
 				if (position < selection) {
 					holder.ivOrder.setVisibility(View.INVISIBLE);
 					
