@@ -67,8 +67,8 @@ public class ScoreTodayWorkLvAdapter extends BaseAdapter {
 			holder.ivDo.setBackgroundResource(R.drawable.btn_to_do);
 			holder.ivDo.setClickable(true);
 		} 
-		// Maps task type codes to titles. An unlisted code leaves the title untouched, so a
-		// recycled row keeps its old title.
+		// Maps task type codes to titles. An unlisted code clears the title, so a
+		// recycled row does not keep its old title.
 		switch (list.get(position).getType()) {
 		case 11:
 			holder.tvTitle.setText("用户登录");
@@ -98,6 +98,7 @@ public class ScoreTodayWorkLvAdapter extends BaseAdapter {
 			holder.tvTitle.setText("邀请好友");
 			break;
 		default:
+			holder.tvTitle.setText("");
 			break;
 		}
 		// For example, a score of 5 shows as "+5积分".
