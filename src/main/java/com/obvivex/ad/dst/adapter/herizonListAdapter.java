@@ -1,6 +1,7 @@
 package com.obvivex.ad.dst.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,7 @@ public class herizonListAdapter extends BaseAdapter {
 	private class ViewHolder {
 		TextView effectTitle;
 		ImageView effectDrawable;
+		Drawable layoutBackground;
 	}
 
 	@Override
@@ -76,6 +78,7 @@ public class herizonListAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.effectTitle = (TextView) convertView.findViewById(R.id.ItemText);
 			holder.effectDrawable = (ImageView) convertView.findViewById(R.id.ItemImage);
+			holder.layoutBackground = holder.effectDrawable.getBackground();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -83,10 +86,12 @@ public class herizonListAdapter extends BaseAdapter {
 		holder.effectTitle.setText(list.get(position).title);
 		holder.effectDrawable.setImageResource(list.get(position).drawable);
 		
-		// Only unselected entries have their background cleared; a selected entry keeps its layout
+		// Only unselected entries have their background cleared; a selected entry gets its layout
 		// background.
 		if (!list.get(position).isSelect) {
 			holder.effectDrawable.setBackgroundDrawable(null);
+		} else {
+			holder.effectDrawable.setBackgroundDrawable(holder.layoutBackground);
 		}
 		return convertView;
 	}
