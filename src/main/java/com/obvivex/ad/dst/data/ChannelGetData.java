@@ -110,6 +110,7 @@ public class ChannelGetData implements PullToRefreshListView.IPullToRefreshListV
 				}
 				if (result.dataList == null || result.dataList.size() == 0) {
 					UIController.ToastTextShort("没有数据", context);
+					channelInfoList = new ArrayList<Channel>();
 				} else {
 					channelInfoList = (ArrayList<Channel>) result.dataList;
 				}
