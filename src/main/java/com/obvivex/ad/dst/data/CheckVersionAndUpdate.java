@@ -306,13 +306,17 @@ public class CheckVersionAndUpdate {
 			String url = versionInfo.getUrl();
 			Log.d("echo", "更新地址"+url);
 			Boolean b = true;
+			HttpURLConnection httpURLConnection = null;
+			InputStream is = null;
+			OutputStream os = null;
+			Timer timeTask = null;
 			try {
 				int down_step = 1;// 提示step
 				int totalSize, downloadCount = 0;
 				int updateCount = 0;
 
 				URL Url = new URL(url);
-				HttpURLConnection httpURLConnection = (HttpURLConnection) Url
+				httpURLConnection = (HttpURLConnection) Url
 						.openConnection();
 				httpURLConnection.setConnectTimeout(10000);
 				httpURLConnection.setReadTimeout(10000);
@@ -322,10 +326,10 @@ public class CheckVersionAndUpdate {
 					b=false;
 				}else {
 					// 得到输入流
-					InputStream is = httpURLConnection.getInputStream();
-					OutputStream os = new FileOutputStream(file, false);
+					is = httpURLConnection.getInputStream();
+					os = new FileOutputStream(file, false);
 
-					Timer timeTask = new Timer();
+					timeTask = new Timer();
 					TimerTask task = new TimerTask() {
 						@Override
 						public void run() {
@@ -340,7 +344,7 @@ public class CheckVersionAndUpdate {
 							os.write(buffer, 0, readsize);
 							downloadCount += readsize;// 时时获取下载到的大小
 							if (updateCount == 0
-									|| (downloadCount * 100 / totalSize
+									|| ((long) downloadCount * 100 / totalSize
 											- down_step >= updateCount)) {
 								updateCount += down_step;
 							}
@@ -352,6 +356,8 @@ public class CheckVersionAndUpdate {
 									"暂停下载");
 							notificationManager.notify(notification_id,
 									notification);
+							b = false;
+							break;
 						}
 					}
 					task.cancel();
@@ -364,6 +370,27 @@ public class CheckVersionAndUpdate {
 			} catch (Exception e) {
 				b = false;
 				e.printStackTrace();
+			} finally {
+				if (timeTask != null) {
+					timeTask.cancel();
+				}
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (os != null) {
+						os.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (httpURLConnection != null) {
+					httpURLConnection.disconnect();
+				}
 			}
 			return b;
 		}
