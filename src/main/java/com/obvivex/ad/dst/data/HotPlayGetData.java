@@ -214,18 +214,22 @@ public class HotPlayGetData  implements PullToRefreshListView.IPullToRefreshList
 					 */
 					HotPlayInfoList = (ArrayList<HotPlayInfo>) result.dataList;
 					MyUserData.hotPlayInfoList = HotPlayInfoList;
+					notifyList(sign);
 				}else {
-					// With no rows, the cached list is shown through a new adapter instead.
+					// With no rows, the cached list is copied into the shown list instead.
 					if (cacheList!=null) {
-						homeHotPlayAdapter = new HomeHotPlayAdapter( context, cacheList);
-						pullToFreshListView.setAdapter(homeHotPlayAdapter);
+						tmpList.clear();
+						tmpList.addAll(cacheList);
+						homeHotPlayAdapter.notifyDataSetChanged();
 					}else {
 						UIController.ToastTextShort("没有数据", context);
 					}
 				}
-				notifyList(sign);
 				onLoad();
 			}else {
+				if (sign == Constant.LOAD_MORE) {
+					currentPage --;
+				}
 				UIController.ToastTextShort("网络错误", context);
 			}
 		}
