@@ -180,12 +180,18 @@ public class HotSearchProgrameGetData
           // The cast assumes dataList is an ArrayList of HotPlayInfo.
           HotSearchProgrameGetData.this.HotPlayInfoList = ((ArrayList<HotPlayInfo>) result.dataList);
         }
-        else
+        else {
+          HotSearchProgrameGetData.this.HotPlayInfoList = new ArrayList<HotPlayInfo>();
           UIController.ToastTextShort("没有数据", HotSearchProgrameGetData.this.context);
+        }
         HotSearchProgrameGetData.this.notifyList(this.sign);
         HotSearchProgrameGetData.this.onLoad();
       } else {
+        if (this.sign == Constant.LOAD_MORE) {
+          HotSearchProgrameGetData.this.currentPage -= 1;
+        }
         UIController.ToastTextShort("网络错误", HotSearchProgrameGetData.this.context);
+        HotSearchProgrameGetData.this.onLoad();
       }
     }
   }
