@@ -202,12 +202,17 @@ public class MyOrderGetData implements PullToRefreshListView.IPullToRefreshListV
 					 */
 					HotPlayInfoList = (ArrayList<HotPlayInfo>) result.dataList;
 				} else {
+					HotPlayInfoList = new ArrayList<HotPlayInfo>();
 					UIController.ToastTextShort("没有数据", context);
 				}
 				notifyList(sign);
 				onLoad();
 			} else {
+				if (sign == Constant.LOAD_MORE) {
+					currentPage--;
+				}
 				UIController.ToastTextShort("网络错误", context);
+				onLoad();
 			}
 		}
 
