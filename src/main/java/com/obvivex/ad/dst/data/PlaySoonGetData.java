@@ -207,11 +207,16 @@ public class PlaySoonGetData implements PullToRefreshListView.IPullToRefreshList
 					 */
 					HotPlayInfoList = (ArrayList<HotPlayInfo>) result.dataList;
 				} else {
+					HotPlayInfoList = new ArrayList<HotPlayInfo>();
 					UIController.ToastTextShort("没有数据", context);
 				}
 				notifyList(sign);
 				onLoad();
 			} else {
+				if (sign == Constant.LOAD_MORE) {
+					currentPage--;
+				}
+				onLoad();
 				UIController.ToastTextShort("网络错误", context);
 			}
 		}
