@@ -55,6 +55,7 @@ public class DBManagerADBook {
 		String sql = "select * from " + tableName + " where id=" + id;
 		Cursor cursor = db.rawQuery(sql, null);
 		boolean isHas = cursor.getCount() > 0? true:false; 
+		cursor.close();
 		return isHas;
 	}
 	
@@ -62,6 +63,7 @@ public class DBManagerADBook {
 		String sql = "select * from " + tableName + " where url= ?";
 		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(url)});
 		boolean isHas = cursor.getCount() > 0? true:false; 
+		cursor.close();
 		return isHas;
 	}
 	
@@ -84,6 +86,7 @@ public class DBManagerADBook {
 			item.setUrl(cursor.getString(cursor.getColumnIndex("url")));
 			bookADList.add(item);
 		}
+		cursor.close();
 		bookADList = (ArrayList<ADInfo>) order(bookADList);
 		return bookADList;
 	}
