@@ -51,6 +51,7 @@ public class DBManagerADHistory {
 		String sql = "select * from " + tableName + " where id=" + id;
 		Cursor cursor = db.rawQuery(sql, null);
 		boolean isHas = cursor.getCount() > 0? true:false; 
+		cursor.close();
 		return isHas;
 	}
 	
@@ -73,6 +74,7 @@ public class DBManagerADHistory {
 			item.setUrl(cursor.getString(cursor.getColumnIndex("url")));
 			historyADList.add(item);
 		}
+		cursor.close();
 		historyADList = (ArrayList<ADInfo>) order(historyADList);
 		return historyADList;
 	}
