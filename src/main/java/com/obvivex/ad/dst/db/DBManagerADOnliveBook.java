@@ -66,8 +66,12 @@ public class DBManagerADOnliveBook {
 	public boolean isExits(String id){
 		String sql = "select * from " + tableName + " where systemTime=?";
 		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(id)});
-		boolean isHas = cursor.getCount() > 0? true:false; 
-		return isHas;
+		try {
+			boolean isHas = cursor.getCount() > 0? true:false; 
+			return isHas;
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	
