@@ -750,9 +750,10 @@ public class HomeAdRecognizeFragmentNew extends BaseFragment implements
 				if (result != null) {
 					ADResults info = (ADResults) result.data;
 					channelName = info.getTvName();
-					// ADInfoList and pushAdList are replaced only when the response contains them.
-					// Otherwise they keep the values from an earlier recognition, and the checks
-					// below see those older lists.
+					// ADInfoList and pushAdList are cleared first and set only from this response,
+					// so the checks below never see lists from an earlier recognition.
+					ADInfoList = null;
+					pushAdList = null;
 					if (info.getAdDemoList() != null) {
 						ADInfoList = info.getAdDemoList();
 					}
@@ -819,11 +820,20 @@ public class HomeAdRecognizeFragmentNew extends BaseFragment implements
 		super.onDestroy();
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+		super.onDestroyView();
+	}
+
 	private void doTask2(int posotion) {
 		// With no hot-play list, or (below) with no video detail returned, the suggestion falls
 		// back to the score request. One of the two outcomes is always attempted.
 		if (MyUserData.hotPlayInfoList.size() > 0) {
-			HotPlayInfo item = MyUserData.hotPlayInfoList.get(posotion);
+			HotPlayInfo item = MyUserData.hotPlayInfoList.get(posotion % MyUserData.hotPlayInfoList.size());
 			String videoId = item.getVideo().getVideoId();
 			String classId = item.getVideo().getClassId();
 			String clumnType = Constants.VideoClassIdType.getVideoType(classId);
@@ -1137,7 +1147,7 @@ public class HomeAdRecognizeFragmentNew extends BaseFragment implements
 				systime = System.currentTimeMillis();
 				doTask0(systime);
 			} else {
-				// The position is 0 to 4 and is used directly as an index into
+				// The position is 0 to 4; doTask2 wraps it into the size of
 				// MyUserData.hotPlayInfoList.
 				int position = random.nextInt(5);
 				doTask2(position);
