@@ -160,6 +160,10 @@ public class HomeAdRecognizeFragmentShakeScoreChildFragment extends BaseFragment
 		if (mSensorManager != null) {
 			mSensorManager.unregisterListener(this);
 		}
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		if (mTask0 != null) {
 			mTask0.cancel(true);
 			mTask0=null;
@@ -247,9 +251,10 @@ public class HomeAdRecognizeFragmentShakeScoreChildFragment extends BaseFragment
     	@Override
     	protected void onPostExecute(final Response result) {
     		super.onPostExecute(result);
+    		douyidouEnd(ivSmall);
     		if (result != null) {
     			// A positive dataInt is the awarded score. Anything else shows the response code
-    			// text as a toast, and the animation keeps running.
+    			// text as a toast.
     			if (result.dataInt>0) {
     				douyidouEnd(ivSmall);
     				dialog = new MyDialog(context, R.style.DialogScore);
