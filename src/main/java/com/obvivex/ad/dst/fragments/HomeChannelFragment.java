@@ -74,10 +74,12 @@ public class HomeChannelFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	/**
-	 * The lists are fields and are never cleared, so each call (once per onCreateView) appends its
-	 * entries again.
+	 * The lists are fields, so each call (once per onCreateView) clears them before adding its
+	 * entries.
 	 */
 	public void initPopWindow() {
+		list1.clear();
+		list2.clear();
 		list1.add("央视");
 		list1.add("卫视");
 		list1.add("地方台");
