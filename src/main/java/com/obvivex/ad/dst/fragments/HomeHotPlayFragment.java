@@ -117,6 +117,12 @@ public class HomeHotPlayFragment extends BaseFragment {
 		// 每次选中之前先清楚掉上次的选中状态
 		FragmentManager fragmentManager = this.getChildFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		if (homeHotPlayFragmentHotPlayChildFragment == null)
+			homeHotPlayFragmentHotPlayChildFragment = (HomeHotPlayFragmentHotPlayChildFragment) fragmentManager
+					.findFragmentByTag("hotPlay");
+		if (homeHotPlayFragmentSoonPlayChildFragment == null)
+			homeHotPlayFragmentSoonPlayChildFragment = (HomeHotPlayFragmentSoonPlayChildFragment) fragmentManager
+					.findFragmentByTag("soonPlay");
 		// Both children are hidden first, so only the one picked below ends up visible.
 		hideFragments(transaction);
 		switch (index) {
@@ -126,7 +132,7 @@ public class HomeHotPlayFragment extends BaseFragment {
 			if (homeHotPlayFragmentHotPlayChildFragment == null) {
 				homeHotPlayFragmentHotPlayChildFragment = new HomeHotPlayFragmentHotPlayChildFragment();
 				transaction.add(R.id.main_fragment,
-						homeHotPlayFragmentHotPlayChildFragment);
+						homeHotPlayFragmentHotPlayChildFragment, "hotPlay");
 			} else {
 				transaction.show(homeHotPlayFragmentHotPlayChildFragment);
 			}
@@ -136,7 +142,7 @@ public class HomeHotPlayFragment extends BaseFragment {
 			if (homeHotPlayFragmentSoonPlayChildFragment == null) {
 				homeHotPlayFragmentSoonPlayChildFragment = new HomeHotPlayFragmentSoonPlayChildFragment();
 				transaction.add(R.id.main_fragment,
-						homeHotPlayFragmentSoonPlayChildFragment);
+						homeHotPlayFragmentSoonPlayChildFragment, "soonPlay");
 			} else {
 				transaction.show(homeHotPlayFragmentSoonPlayChildFragment);
 			}
