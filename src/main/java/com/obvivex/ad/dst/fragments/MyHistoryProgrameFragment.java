@@ -32,10 +32,12 @@ public class MyHistoryProgrameFragment extends BaseFragment implements AbsListVi
     private StickyListView listview;
 
     /**
-     * Static list shared by the adapter, the click listener and onScroll. Each initView replaces
-     * it, so every instance reads the latest load.
+     * Static list holding the latest load. Each initView replaces it; the click listener and
+     * onScroll read this instance's own list.
      */
     public static ArrayList<VideoDetailInfo> ProgrameList;
+
+    private ArrayList<VideoDetailInfo> mProgrameList;
 
     TextView nodata;
 
@@ -59,7 +61,8 @@ public class MyHistoryProgrameFragment extends BaseFragment implements AbsListVi
     private void initView(View view) {
         listview = (StickyListView) view.findViewById(R.id.stickyListView);
         // order() puts today's entries first and stamps each entry's type for the sticky header.
-        ProgrameList = order(DBHistoryManagerofAd.getIntance(getActivity()).queryALLData());
+        mProgrameList = order(DBHistoryManagerofAd.getIntance(getActivity()).queryALLData());
+        ProgrameList = mProgrameList;
         if (ProgrameList != null && ProgrameList.size() > 0) {
             nodata.setVisibility(View.GONE);
             FragmentMyHistoryProgrameAdapter adapter = new FragmentMyHistoryProgrameAdapter(view.getContext(), ProgrameList);
@@ -72,7 +75,7 @@ public class MyHistoryProgrameFragment extends BaseFragment implements AbsListVi
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-                    GotoPlayUtil.goPlayOnDemand(getActivity(), ProgrameList.get(position).classId, ProgrameList.get(position).id);
+                    GotoPlayUtil.goPlayOnDemand(getActivity(), mProgrameList.get(position).classId, mProgrameList.get(position).id);
                 }
             });
 
@@ -129,14 +132,14 @@ public class MyHistoryProgrameFragment extends BaseFragment implements AbsListVi
                          int visibleItemCount, int totalItemCount) {
         // A change of type between the first visible row and the next one pushes the header.
         // Otherwise the header shows the first row's group.
-        if (ProgrameList.size() > firstVisibleItem + 1) {
-            if (!ProgrameList.get(firstVisibleItem).type.equals(ProgrameList.get(firstVisibleItem + 1).type)) {
+        if (mProgrameList.size() > firstVisibleItem + 1) {
+            if (!mProgrameList.get(firstVisibleItem).type.equals(mProgrameList.get(firstVisibleItem + 1).type)) {
                 ((StickyListView) view).moveTitle();
             } else {
-                ((StickyListView) view).updateTitle(ProgrameList.get(firstVisibleItem).type);
+                ((StickyListView) view).updateTitle(mProgrameList.get(firstVisibleItem).type);
             }
-        } else if (ProgrameList.size() > 0) {
-            ((StickyListView) view).updateTitle(ProgrameList.get(firstVisibleItem).type);
+        } else if (mProgrameList.size() > 0) {
+            ((StickyListView) view).updateTitle(mProgrameList.get(firstVisibleItem).type);
         }
     }
 }
