@@ -280,6 +280,15 @@ public class UserRegisterEmailFragment extends BaseFragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeMessages(1);
+		super.onDestroyView();
+	}
+
 	class MyTask0 extends AsyncTask<Object, Object, Response> {
 		int sign;
 
@@ -385,7 +394,9 @@ public class UserRegisterEmailFragment extends BaseFragment {
 							b.putSerializable("user", user);
 							IntentUtils.gotoNextActivity(context,
 									UserDetailActivity.class, b);
-							getActivity().finish();
+							if (getActivity() != null) {
+								getActivity().finish();
+							}
 						}
 					} else if (result.getResponseCode().equals("500")) { // 服务器错误
 						UIController.ToastTextShort("服务器错误", context);
@@ -431,7 +442,7 @@ public class UserRegisterEmailFragment extends BaseFragment {
 		protected void onPostExecute(Response result) {
 			super.onPostExecute(result);
 			loadDialog.setVisibility(View.GONE);
-			if (result != null) {
+			if (result != null && !TextUtils.isEmpty(result.getResponseCode())) {
 				// On 200 the remaining and total scores are written both to the user and to shared
 				// preferences under "score" and "up".
 				if (result.getResponseCode().equals("200")) {
