@@ -151,9 +151,19 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
+
 	class MyTask0 extends AsyncTask<Object, Object, Response> {
 
 		int sign;
+		boolean expired;
 
 		public MyTask0(int sign) {
 			this.sign = sign;
@@ -166,6 +176,7 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 			loadDialog.setVisibility(View.VISIBLE);
 			btnRegister.setClickable(false);
 			btnPhoneVir.setClickable(false);
+			expired = sign == PHONE_USER_REGISTER && id == -2;
 			super.onPreExecute();
 		}
 
@@ -173,10 +184,10 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 		protected Response doInBackground(Object... params) {
 			Response responses = new Response();
 			if (sign == PHONE_USER_REGISTER) {
-				// -2 is the value the countdown reaches when it expires; only then is the
-				// registration request skipped.
-				if (id == -2) {
-					UIController.ToastTextShort("验证码失效", context);
+				// -2 is the value the countdown reaches when it expires; expired is read from it in
+				// onPreExecute, and only then is the registration request skipped.
+				if (expired) {
+					// Reported in onPostExecute on the UI thread.
 				} else {
 					String url = GetRegisterResponseInfo.getPhoneUrl(
 							etPhoneNum.getText().toString().trim(),
@@ -199,6 +210,10 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 			loadDialog.setVisibility(8);
 			btnRegister.setClickable(true);
 			btnPhoneVir.setClickable(true);
+			if (expired) {
+				UIController.ToastTextShort("验证码失效", context);
+				return;
+			}
 			// A null result and a response without a code both get the same network-error toast.
 			if (result != null) {
 				if (!TextUtils.isEmpty(result.getResponseCode())) {
@@ -311,6 +326,8 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 		btnPhoneVir.setText(String.valueOf(id--) + "秒");
 		if (id == -2) {
 			setVirifyData();
+			// Kept at -2 so that a registration attempt sees the code as expired.
+			id = -2;
 		}
 	}
 
@@ -443,7 +460,9 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 			bundle.putSerializable("user", user);
 			IntentUtils
 					.gotoNextActivity(context, UserDetailActivity.class, bundle);
-			getActivity().finish();
+			if (getActivity() != null) {
+				getActivity().finish();
+			}
 		}
 	}
 
