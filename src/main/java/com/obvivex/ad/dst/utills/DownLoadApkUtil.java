@@ -52,17 +52,19 @@ public class DownLoadApkUtil {
 			@Override
 			public void end(boolean isDownloadSucceed) {
 				if(mdowlondApkCallback != null) {
-					mdowlondApkCallback.success(true);
+					mdowlondApkCallback.success(isDownloadSucceed);
 				}
 				
-				setSharedPreferences(mContext, att, newUrl);
+				if (isDownloadSucceed) {
+					setSharedPreferences(mContext, att, newUrl);
+				}
 			}
 		}, UserData.FULL_TASK_EXECUTOR);
 	}
 	
 	@SuppressWarnings("deprecation")
 	public void setSharedPreferences(Context context, String att, String value) {
-		SharedPreferences localSharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_WORLD_READABLE);
+		SharedPreferences localSharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_PRIVATE);
 		localSharedPreferences.getString(att, "");
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		localEditor.putString(att, value);
@@ -71,7 +73,7 @@ public class DownLoadApkUtil {
 
 	@SuppressWarnings("deprecation")
 	public String getSharedPreferences(Context context, String att) {
-		SharedPreferences localSharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_WORLD_READABLE);
+		SharedPreferences localSharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_PRIVATE);
 		return localSharedPreferences.getString(att, "");
 	}
 	
