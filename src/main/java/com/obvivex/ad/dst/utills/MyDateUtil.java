@@ -170,6 +170,7 @@ public class MyDateUtil {
 		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 
 		SimpleDateFormat sdfParam = new SimpleDateFormat("yyyy-MM-dd");
+		sdfParam.setTimeZone(calendar.getTimeZone());
 		Date date = calendar.getTime();
 		String StringToday = sdfParam.format(date); // 当前日期
 
@@ -182,8 +183,9 @@ public class MyDateUtil {
 				String startTime = epgInfoList.get(i);
 				String dateTime = StringToday + " " + startTime;
 				Calendar c = Calendar.getInstance();
-				c.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm")
-						.parse(dateTime));
+				SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+				sdfTime.setTimeZone(calendar.getTimeZone());
+				c.setTime(sdfTime.parse(dateTime));
 				long j = c.getTimeInMillis();
 				arrayList.add(j);
 
