@@ -28,14 +28,12 @@ class ToastShower implements Runnable {
 
 		synchronized (ToastUtil.synObj) {
 
-			// If a toast is held, this call cancels and drops it and shows nothing, and the next
-			// call builds a new one. So calls alternate between show and dismiss.
+			// If a toast is held, this call cancels and drops it, then builds and shows a new one.
 			if (ToastUtil.toast != null) {
 				ToastUtil.toast.cancel();
-				ToastUtil.toast.setText(msg);
-				ToastUtil.toast.setDuration(len);
 				ToastUtil.toast = null;
-			} else {
+			}
+			{
 
 				View v = LayoutInflater.from(act).inflate(R.layout.toast_layout_textview, null);
 				TextView text = (TextView) v.findViewById(R.id.toast_tv);
