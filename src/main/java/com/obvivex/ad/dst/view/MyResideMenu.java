@@ -304,8 +304,9 @@ public class MyResideMenu implements View.OnClickListener{
         		ivQiandao.setEnabled(false);
         	}else{
         		
-        		if(MyUserData.getSharedPreferences(context,"qianDao")){
+        		if(!MyUserData.getSharedPreferences(context,"qianDao")){
         			ivQiandao.setBackgroundResource(R.drawable.icon_qiandao);
+        			ivQiandao.setEnabled(true);
         		}
         	}
         	// An empty uuid is treated as logged out. The check-in flag is reset, so the next
@@ -440,6 +441,7 @@ public class MyResideMenu implements View.OnClickListener{
 		// bangding_progressBar. Handler updates always go to the most recent dialog.
 		View dialog = LayoutInflater.from(context).inflate(R.layout.bangding_layout_, null);
 		bind_et_TV = (EditText) dialog.findViewById(R.id.bind_et_TV);
+		bindCode = null;
 		Button bind_btn = (Button) dialog.findViewById(R.id.bind_btn);
 		Button cancel_bind_btn = (Button) dialog.findViewById(R.id.cancel_bind_btn);
 		bangding_progressBar = (ProgressBar) dialog.findViewById(R.id.bangding_progressBar);
