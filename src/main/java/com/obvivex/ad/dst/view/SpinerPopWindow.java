@@ -59,8 +59,6 @@ public class SpinerPopWindow extends PopupWindow implements
 		TextView tv = (TextView) parentView.getChildAt(pos - parentView.getFirstVisiblePosition()).findViewById(
 				R.id.tvSpinner);
 		tv.setTextColor(context.getResources().getColor(R.color.skin_text_select));
-		tv.setText("lallalallalalal");
-		list.add("jia11");
 		adapters.notifyDataSetChanged();
 		if(mItemSelectListener!=null)
 			mItemSelectListener.onItemClick(pos);
