@@ -34,6 +34,8 @@ public class ADRecognizer {
 	private IADRecognitionListener listener;
 	private Handler handler;
 	private volatile RecognizeThread current;
+	/** 同一时刻只允许一个线程占用麦克风 */
+	private final Object recordLock = new Object();
 
 	public ADRecognizer(Context context, IADRecognitionListener listener) {
 		this.listener = listener;
@@ -66,7 +68,10 @@ public class ADRecognizer {
 
 		@Override
 		public void run() {
-			byte[] pcm = record();
+			byte[] pcm;
+			synchronized (recordLock) {
+				pcm = record();
+			}
 			String result;
 			if (pcm == null) {
 				result = NO_RECORD_PERMISSION;
