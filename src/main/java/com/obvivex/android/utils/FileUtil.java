@@ -80,8 +80,11 @@ public class FileUtil {
 
 	public static void save(Context context, String fileName, String context1) throws IOException {
 		FileOutputStream outStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-		outStream.write(context1.getBytes());
-		outStream.close();
+		try {
+			outStream.write(context1.getBytes());
+		} finally {
+			outStream.close();
+		}
 		ObviVexLog.d("saveFile " + fileName);
 	}
 
@@ -96,6 +99,12 @@ public class FileUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				outStream.close();
+			} finally {
+				context.deleteFile(fileName);
+			}
+			throw new IOException(e);
 		}
 		bos.flush();
 		bos.close();
@@ -108,10 +117,13 @@ public class FileUtil {
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int length = -1;
-		while ((length = inStream.read(buffer)) != -1) {
-			outStream.write(buffer, 0, length);
+		try {
+			while ((length = inStream.read(buffer)) != -1) {
+				outStream.write(buffer, 0, length);
+			}
+		} finally {
+			inStream.close();
 		}
-		inStream.close();
 		outStream.close();
 		return outStream.toByteArray();
 	}
