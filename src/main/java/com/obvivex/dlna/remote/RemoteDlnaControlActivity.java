@@ -652,7 +652,7 @@ public class RemoteDlnaControlActivity extends BaseMainLibActivity implements
 							public void upPosition(float x, float y) {
 								// Half a second after the finger lifts, the drawn gesture is
 								// cleared and the hint text shown again.
-								Handler handler = new Handler();
+								Handler handler = RemoteDlnaControlActivity.this.handler;
 								handler.removeCallbacks(runnable);
 								handler.postDelayed(runnable, 500);
 							}
@@ -904,7 +904,7 @@ public class RemoteDlnaControlActivity extends BaseMainLibActivity implements
 						// other non-"M" classId goes to the episode loader.
 						if (videoBaseInfo.classId.equals("Feature")) {
 							remoteFeatureGetDataFromAsync.playNextEpisodes();
-						} else {
+						} else if (remoteOnEpisodesGetDataFromAsync != null) {
 							remoteOnEpisodesGetDataFromAsync.loadNextEpisodes();
 						}
 					}
@@ -925,9 +925,11 @@ public class RemoteDlnaControlActivity extends BaseMainLibActivity implements
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			// The 1.0F factor forces float division, so the result is a fraction, not an integer
 			// truncated to 0. Example: progress 300 of max 1200 gives 0.25. With max 0, as after
-			// the reset above, 0/0 gives NaN rather than throwing.
-			step = 1.0F * remote_forward_seek.getProgress() / remote_forward_seek.getMax();
-			DlnaControl.seekBarListener(step);
+			// the reset above, no seek is sent.
+			if (remote_forward_seek.getMax() > 0) {
+				step = 1.0F * remote_forward_seek.getProgress() / remote_forward_seek.getMax();
+				DlnaControl.seekBarListener(step);
+			}
 			// unlock() pairs with the lock() in onStartTrackingTouch and runs only after the seek
 			// fraction has been handed over.
 			DlnaControl.unlock();
