@@ -123,6 +123,9 @@ public class RemoteOnDemandGetDataFromAsync {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			UIController.ToastTextShort(context, toast, "暂无视频源");
+			remote_definition_btn.setText("未知");
+			remote_source_btn.setText("未知");
 		}
 
 	}
@@ -180,10 +183,11 @@ public class RemoteOnDemandGetDataFromAsync {
  
 		ArrayList<VideoPlayResourceInfo> dataList = playUrl.videoResourceInfos;
 
-		// An empty list only shows 未知. No click listener is installed, so any listener set by an
-		// earlier call stays active.
+		// An empty list shows 未知 and clears the list and any listener set by an earlier call.
 		if (dataList != null && dataList.size() <= 0) { // 数据异常处理
 			remote_definition_btn.setText("未知");
+			remoteDefinListAdatper.setData(dataList);
+			senceListview.setOnItemClickListener(null);
 		} else {
 			remoteDefinListAdatper.setData(playUrl.videoResourceInfos);
 			// sourceId must be a valid index into videoResourceInfos.
@@ -207,7 +211,8 @@ public class RemoteOnDemandGetDataFromAsync {
 						// URL lists are tried in a fixed priority: iPhone, link, links list (first
 						// URL of the entry), then client URL. Position indexes the chosen list, so
 						// that list must line up with videoResourceInfos. If all four lists are
-						// empty, uri_Url keeps the value from the previous click.
+						// empty, uri_Url stays empty.
+						uri_Url="";
 						if(!mPlayUrl.getmIphone().isEmpty()){
 							uri_Url=mPlayUrl.getmIphone().get(position);
 						}else if(!mPlayUrl.getmLink().isEmpty()){
@@ -309,6 +314,7 @@ public class RemoteOnDemandGetDataFromAsync {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							UIController.ToastTextShort(context, toast, "该片无法播放!");
 						}
 					} else {
 						UIController.ToastTextShort(context, toast, "该片无法播放!");
