@@ -247,7 +247,7 @@ public class RemoteOnEpisodesGetDataFromAsync {
 	 * VideoPlayUrl播放地址集合
 	 * */
 	public void getPlayResourceInfo(String key_ens) {
-		// Any parse or index error is only printed, and the buttons keep their previous text.
+		// Any parse or index error is printed, the user is told and both buttons read "未知".
 		try {
 
 			// "[]" means the video has no sources, and both buttons then read "未知". Parsed sources
@@ -283,6 +283,9 @@ public class RemoteOnEpisodesGetDataFromAsync {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastTextShort(context, toast, "暂无视频源");
+			remote_definition_btn.setText("未知");
+			remote_source_btn.setText("未知");
 		}
 	}
 
@@ -518,6 +521,7 @@ public class RemoteOnEpisodesGetDataFromAsync {
 			getAllDrama(pageOfNumber);
 		} else {
 			String columnType = VideoClassIdType.getVideoType(videoDetailInfo.classId);
+			final String requestKey = key_en;
 			mAsyncGetDrama = new AsyncGetDrama(context, columnType,
 					videoDetailInfo.id, String.valueOf(1), PAGESIZE + "",
 					key_en, "all", new OnVideoDetailResourceInter() {
@@ -532,6 +536,9 @@ public class RemoteOnEpisodesGetDataFromAsync {
 										|| "C".equals(videoDetailInfo.classId)
 										|| "D".equals(videoDetailInfo.classId)
 										|| "S".equals(videoDetailInfo.classId)) {
+									if (!TextUtils.equals(requestKey, key_en)) {
+										return;
+									}
 									// The results are discarded. A non-numeric page field makes
 									// these throw NumberFormatException before any list is
 									// touched.
@@ -865,6 +872,7 @@ public class RemoteOnEpisodesGetDataFromAsync {
 									} 
 								} catch (Exception e) {
 									e.printStackTrace();
+									ToastTextShort(context, toast, "该片无法播放!");
 								}
 							}else{
 								ToastTextShort(context, toast, "该片无法播放!");
