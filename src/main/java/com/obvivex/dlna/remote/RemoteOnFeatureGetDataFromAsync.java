@@ -148,7 +148,7 @@ public class RemoteOnFeatureGetDataFromAsync {
 					}
 				}
 				
-				if (UserData.dlnaDevice != null) {
+				if (UserData.dlnaDevice != null && !uri_Url.isEmpty()) {
 					DlnaControl.toSendDlnaMsgplay(UserData.dlnaDevice, uri_Url, "");
 				}
 				remote_definition_btn.setText(vp.high);
@@ -323,6 +323,7 @@ public class RemoteOnFeatureGetDataFromAsync {
 								if (RemoteOnFeatureGetDataFromAsync.this.currentTime.equals(currentTime)) {
 									try {
 										String uri_Urld = null;
+										mPlayUrl = null;
 										mPlayUrlOld = JsonParsePlayerUrl.parseLocalAPKDataPlay(endURl);
 										if (mPlayUrlOld != null) {
 											sourceId = getGoodSource(mPlayUrlOld);
@@ -358,6 +359,7 @@ public class RemoteOnFeatureGetDataFromAsync {
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
+										UIController.ToastTextShort(activity, toast, "该影片无法播放！");
 									}
 								}
 							}
