@@ -12,6 +12,12 @@ public class MyTVApp extends Application {
 	private static MyTVApp tvApp;
 	private Context context;
 	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		tvApp = this;
+	}
+
+	@Override
 	public void onCreate() {
 		super.onCreate();
 		tvApp = this;
