@@ -82,7 +82,7 @@ public class LocalVideoActivity extends ObvivexVideoActivity implements IPlayerC
 
     public static LocalVideoActivity getInstance() {
         if (null == videoActivity) {
-            videoActivity = new LocalVideoActivity();
+            return new LocalVideoActivity();
         }
         return videoActivity;
     }
@@ -182,6 +182,7 @@ public class LocalVideoActivity extends ObvivexVideoActivity implements IPlayerC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        videoActivity = this;
         DlnaFindDeviceUtil.isSendBroad = -1;
         setContentView(R.layout.local_video_view);
         gestureDetector = new GestureDetector(this, this);
@@ -214,10 +215,16 @@ public class LocalVideoActivity extends ObvivexVideoActivity implements IPlayerC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (videoActivity == this) {
+            videoActivity = null;
+        }
         remoteVideo = null;
         remoteUtils = null;
         gestureDetector = null;
         timer.cancel();
+        if (null != mSetPositionTimer) {
+            mSetPositionTimer.stop();
+        }
         mediaPlayer = null;
         setContentView(R.layout.viewnull);
     }
@@ -269,7 +276,7 @@ public class LocalVideoActivity extends ObvivexVideoActivity implements IPlayerC
                     // touchPress is the last seek bar position in milliseconds. The remote seek
                     // target is that position minus 15 s, converted to seconds for
                     // ModelUtil.toTimeString.
-                    String ps = ModelUtil.toTimeString((touchPress - 15000) / 1000);
+                    String ps = ModelUtil.toTimeString(Math.max(0, touchPress - 15000) / 1000);
                     remoteVideo.seek(ps);
                 } else {
                     // -5 * 3000 is a 15000 ms step, the same 15 s the remote branch uses. The
@@ -515,10 +522,10 @@ public class LocalVideoActivity extends ObvivexVideoActivity implements IPlayerC
     private int volumnIndexToProgress(int volume) {
         int maxVolume = mAudioManager.getStreamMaxVolume(
                 AudioManager.STREAM_MUSIC);
-        // Maps a stream volume index to 0..100 with integer division. For example, 7 of a maximum
-        // 15 gives 700 / 15 = 46. Mapping back gives 46 * 15 / 100 = 6, so one round trip can drop
-        // a step.
-        int volumnIdx = volume * 100 / maxVolume;
+        // Maps a stream volume index to 0..100, rounding up. For example, 7 of a maximum
+        // 15 gives 714 / 15 = 47. Mapping back gives 47 * 15 / 100 = 7, so a round trip keeps
+        // the step.
+        int volumnIdx = (volume * 100 + maxVolume - 1) / maxVolume;
         return volumnIdx;
     }
 
@@ -1117,7 +1124,7 @@ public class LocalVideoActivity extends ObvivexVideoActivity implements IPlayerC
                 case 404:
                     // The push failed, so state returns to local mode, the bar gets back its
                     // 0..1000 scale, and local playback resumes.
-                    isRemoteVideo = false;
+                    isRemoteVideo = true;
                     tuisongvideo.setBackgroundResource(R.drawable.tuisong_icon);
                     isRemote = false;
                     setListener();
