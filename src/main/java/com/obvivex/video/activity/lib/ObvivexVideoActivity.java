@@ -363,12 +363,12 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 				if (distanceX >= AttriExtractor.dipToPx(ObvivexVideoActivity.this, STEP_PROGRESS)) {// 快退
 					gestureIvProgress
 					.setImageResource(R.drawable.player_backward);
-					// Each step moves 5000 ms. When the position is 3000 ms or less it is set to
-					// 5000 ms rather than going further back.
-					if(currentDragProgress > 3000){
+					// Each step moves 5000 ms. When the position is 5000 ms or less it is set to
+					// 0 rather than going further back.
+					if(currentDragProgress > 5000){
 						currentDragProgress -=  5000;// 有待优化
 					}else{
-						currentDragProgress = 5000;
+						currentDragProgress = 0;
 					}
 				} else if (distanceX <= -AttriExtractor.dipToPx(
 						ObvivexVideoActivity.this, STEP_PROGRESS)){// 快进
@@ -862,9 +862,9 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
         			+ "--k3--" + fitWidth + "--l3--" + scaledHeight + "--i4--" + scaledWidth);
         	int j = 0;
             int i = 0;
-            // Wider than 4:3 means the area height limits the size. E.g. area 1280x720: 1280*3/720
-            // = 5 > 4, so 960x720. An areaHeight of 0 throws ArithmeticException.
-            if(areaWidth * 3 / areaHeight > 4) {
+            // Wider than 4:3 means the area height limits the size. E.g. area 1280x720: 1280*3 =
+            // 3840 > 720*4 = 2880, so 960x720.
+            if(areaWidth * 3 > areaHeight * 4) {
             	j = areaHeight;
             	i = j * 4 / 3;
             } else {
@@ -896,8 +896,8 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
                  Logger.out("setVideoViewLayout2:" + m_iScreemHight_L + "---" + (int) (layoutparams.width / dScreenRatio));
         	 }else if(isDownLoad){
         		 layoutparams.height = AttriExtractor.getScreenHeight(this);
-        		 // fitWidth is 0 here when the video already fitted the area without scaling.
-        		 layoutparams.width = fitWidth;
+        		 // fitWidth is 0 when the video already fitted the area without scaling; the source width is used then.
+        		 layoutparams.width = fitWidth != 0 ? fitWidth : scaledWidth;
         	 }else{
         		 // Original mode refits the scaled size into the area while keeping its ratio; a
         		 // zero scaled dimension leaves fit at its earlier value.
@@ -964,7 +964,7 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 				// a return to the activity can tell whether to resume.
 				Logger.d("activity" , "onHomePressed");
 				if(softwareFlag == true){
-						if (vlc_videoview != null) {
+						if (vlc_videoview != null && !vlc_videoview.isPlaying()) {
 							isActivityHome = false;
 						} else {
 							isActivityHome = true;
@@ -1097,6 +1097,7 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 	};
 	 private boolean flag = false;
 	 String deviceName = "";
+	 private boolean receiverRegistered = false;
 
 	 //收到dlna设备广播后记录设备名并刷新列表
 	 public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -1142,6 +1143,7 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 		 IntentFilter filter = new IntentFilter();
 		 filter.addAction(DlnaFindDeviceUtil.ACTION_NAME);
 		 registerReceiver(broadcastReceiver, filter);
+		 receiverRegistered = true;
 	 }
 
 	 //注册设备广播并通知刷新dlna设备
@@ -1167,10 +1169,11 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 		 Logger.out("生命周期：onDestroy");
 		 super.onDestroy();
 		 // unregisterReceiver throws if the receiver was never registered, so this only runs after
-		 // initSearchDlna has set both flags. onCreate clears UserData.onDestroy when it finishes
-		 // for lack of network, which skips this.
-		 if (UserData.onDestroy && DlnaFindDeviceUtil.isSendBroad == 1) {
+		 // initSearchDlna has set both flags and this instance registered it. onCreate clears
+		 // UserData.onDestroy when it finishes for lack of network, which skips this.
+		 if (receiverRegistered && UserData.onDestroy && DlnaFindDeviceUtil.isSendBroad == 1) {
 			 unregisterReceiver(broadcastReceiver);
+			 receiverRegistered = false;
 		 }
 		 // Stops the height polling; otherwise a layout that never gets a height would keep
 		 // posting to this handler after the activity is gone.
@@ -1329,9 +1332,9 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 			if (uri_Url != null) {
 				Uri uri = Uri.parse(uri_Url);
 				vlc_videoview.setVideoURI(uri);
-				// playerDuration is refreshed only in initGesture, so this check compares against
-				// the last value read there; with no gesture yet it is 0 and no seek happens.
-				if (mlSeekToTime < playerDuration) {
+				// A saved position is passed on right after the URI is set; the view applies it
+				// once the video is prepared.
+				if (mlSeekToTime > 0) {
 					vlc_videoview.seekTo((int) mlSeekToTime);
 				}
 			}
@@ -1351,13 +1354,13 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 	}
 	public int getMaxValue(int px,int py,int pz){
 		int max = 0;
-		// Uses strict comparisons, so any tie for the largest value returns 0, e.g. (3, 3, 1)
-		// gives 0.
-		if(px > py && px > pz){
+		// A tie for the largest value returns that value, e.g. (3, 3, 1)
+		// gives 3.
+		if(px >= py && px >= pz){
 			max = px;
-		}else if(py > px && py > pz){
+		}else if(py >= px && py >= pz){
 			max = py;
-		}else if(pz > px && pz > py){
+		}else if(pz >= px && pz >= py){
 			max = pz ;
 		}
 		return max;
