@@ -289,6 +289,9 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 		videoOnDemandFragment=null;
 		isRefusePlay=true;
 		videoBaseInfo = (VideoBaseInfo) intent.getSerializableExtra("videoinfo");
+		// The new video starts from its own history break point, not from the previous video's
+		// position.
+		mlSeekToTime=0;
 		getHistoryData(videoBaseInfo);
 		setConllectorRec(videoBaseInfo);
 		if(playVideoFeatureBtnImg!=null){
@@ -297,9 +300,6 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 		if(playVideoBtnImg!=null){
 			playVideoBtnImg.setVisibility(View.GONE);
 		}
-		// The new video starts from its own history break point, not from the previous video's
-		// position.
-		mlSeekToTime=0;
 		playPortraitVideo.setBackgroundResource(R.drawable.zanting_normal);
 		playVideoLand.setImageResource(R.drawable.zanting_normal);
 		}
@@ -370,6 +370,8 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 	@Override
 	public void init() {
 		super.init();
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		startTask();
 		calendar=Calendar.getInstance();
@@ -443,6 +445,8 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 
 		videoPlayTimeCh.setText(calendar.get(Calendar.HOUR_OF_DAY)+":"+calendar.get(Calendar.MINUTE));
 
+		if (timer1 != null)
+			timer1.cancel();
 		 // Updates the clock and the loading label every second, starting after one second.
 		 timer1 = new Timer(); 
 		timer1.schedule(new TimerTask(){  
@@ -894,10 +898,16 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 		videoPlayRecBtn.setImageResource(R.drawable.rec_video);
 	}
 
+	private boolean dlnaReceiverRegistered = false;
+
 	public void registerdlnaBoradcastReceiver() {
+		if (dlnaReceiverRegistered) {
+			return;
+		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(DlnaFindDeviceUtil.ACTION_NAME_);
 		registerReceiver(dlnaBroadcastReceiver, filter);
+		dlnaReceiverRegistered = true;
 	}
 
 	 public void goneEpisodes(){
@@ -1374,6 +1384,10 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 		super.onDestroy();
 		isPlaying=false;
 		WifiUtil.getInstance(this).unregisterReceiver();
+		if (dlnaReceiverRegistered) {
+			unregisterReceiver(dlnaBroadcastReceiver);
+			dlnaReceiverRegistered = false;
+		}
 		// This ends the whole process, taking every other activity and static field in it down as
 		// well.
 		android.os.Process.killProcess(android.os.Process.myPid());
@@ -1563,16 +1577,15 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index,
 					AudioManager.FLAG_SHOW_UI);
 			volumeSeeBarSetting();
-			// Volume keys change the level by one step, sync the bar, and still pass the key to
-			// super.
-			return super.onKeyDown(keyCode, event);
+			// Volume keys change the level by one step, sync the bar, and consume the key.
+			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			int index = mAudioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC) + 1;
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index,
 					AudioManager.FLAG_SHOW_UI);
 			volumeSeeBarSetting();
-			return super.onKeyDown(keyCode, event);
+			return true;
 		} else {
 
 			return super.onKeyDown(keyCode, event);
@@ -2202,7 +2215,7 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 				// With no history row, a '-' is appended so the parsing below treats the whole
 				// original subTitle as the single part. For example, "7" becomes "7-", which
 				// parses back to "7".
-				this.videoBaseInfo.subTitle = subTitle + "-";
+				this.videoBaseInfo.subTitle = subTitle == null ? "" : subTitle + "-";
 			}
 		}
 			// The stored break point becomes the open position that message 273 passes to
@@ -2261,12 +2274,19 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 		super.onResume();
 		Logger.d("activity", "onResume");
 		ThridApp=false;
+		if (mSensorManager != null) {
+			mSensorManager.registerListener(this, mSensor,
+					SensorManager.SENSOR_DELAY_NORMAL);
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		Logger.d("activity", "onPause");
+		if (mSensorManager != null) {
+			mSensorManager.unregisterListener(this);
+		}
 		if (vlc_videoview != null) {
 			vlc_videoview.mCurrentState=4;
 		}
@@ -2655,6 +2675,8 @@ public class PlayVideoActivity extends ObvivexVideoActivity implements
 				if(videoBaseInfo.classId.equals("M")){
 					if(WifiUtil.getInstance(PlayVideoActivity.this).isWifiConnected()){
 						if(TextUtils.isEmpty(videoBaseInfo.source)){
+							UIController.ToastTextShort(PlayVideoActivity.this, toast, "正在加载数据...");
+						}else if(videoDetailInfo==null){
 							UIController.ToastTextShort(PlayVideoActivity.this, toast, "正在加载数据...");
 						}else if(!DBDownVideoInfoManager.getIntance(PlayVideoActivity.this).isHasInfors(videoDetailInfo.id, videoDetailInfo.classId, videoBaseInfo.source, "")){
 							UIController.ToastTextShort(PlayVideoActivity.this, toast, videoDetailInfo.title+"已经缓存");
