@@ -964,12 +964,14 @@ public class PlayVideoActivity_Local extends ObvivexVideoActivity implements
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
 					volume - 1, AudioManager.FLAG_SHOW_UI);
 			volumeSeeBarSetting();
+			ret = true;
 			break;
 		case KeyEvent.KEYCODE_VOLUME_UP:
 			volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
 					volume + 1, AudioManager.FLAG_SHOW_UI);
 			volumeSeeBarSetting();
+			ret = true;
 			break;
 		}
 		if (!ret) {
@@ -1167,7 +1169,11 @@ public class PlayVideoActivity_Local extends ObvivexVideoActivity implements
 			// then jumps 19 seconds past the last good position, so an errorPos of 42000 seeks to
 			// 61000. A second of 0 never counts as stuck.
 			if (isDownCutFlag && pos != 0 && downLoadCurPosition != 0 && pos == downLoadCurPosition && pos == downLoadCurPosition1) {
-				mediaPlayerView.seekTo(19000 + getErrorPos());
+				if (softwareFlag == true) {
+					vlc_videoview.seekTo(19000 + getErrorPos());
+				} else {
+					mediaPlayerView.seekTo(19000 + getErrorPos());
+				}
 			} else {
 				// Without the flag the older sample is dropped, so the history holds at most the
 				// current second.
@@ -1721,8 +1727,8 @@ public class PlayVideoActivity_Local extends ObvivexVideoActivity implements
 						mlSeekToTime = ((softwareFlag == true) ? vlc_videoview.getDuration()/ 1000: mediaPlayerView.getDuration()/ 1000)
 								* progress;
 					}
-					final double beforePosition = mediaPlayerView.getCurrentPosition();
-					final double afterPosition = progress * 1.0 / 1000 * mediaPlayerView.getDuration();
+					final double beforePosition = (softwareFlag == true) ? vlc_videoview.getCurrentPosition() : mediaPlayerView.getCurrentPosition();
+					final double afterPosition = progress * 1.0 / 1000 * ((softwareFlag == true) ? vlc_videoview.getDuration() : mediaPlayerView.getDuration());
 					// Dragging backwards marks a backward seek, so setMainProgressBar waits three
 					// seconds before taking the new position as errorPos.
 					if (beforePosition > afterPosition) {
