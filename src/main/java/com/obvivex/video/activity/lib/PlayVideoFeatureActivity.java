@@ -223,6 +223,7 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 	private boolean isDefault = true;
 	private boolean rePlayVideo = false;
 	private boolean isActivityStop = false;
+	private BroadcastReceiver mDlnaReceiver = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -965,6 +966,10 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 		isPlaying = false;
 		UIController.ToastCancel(toast);
 		WifiUtil.getInstance(PlayVideoFeatureActivity.this).unregisterReceiver();
+		if (mDlnaReceiver != null) {
+			unregisterReceiver(mDlnaReceiver);
+			mDlnaReceiver = null;
+		}
 		// Kills the whole process, so nothing after this line runs and all static state is lost.
 		// The unregister above must stay before it.
 		android.os.Process.killProcess(android.os.Process.myPid()); 
@@ -1220,10 +1225,12 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 			int index = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,index - 1,AudioManager.FLAG_SHOW_UI);
 			volumeSeeBarSetting();
+			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			int index = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,index + 1,AudioManager.FLAG_SHOW_UI);
 			volumeSeeBarSetting();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -1270,8 +1277,10 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progressToVolumnIndex(progress),
-					0);
+			if (fromUser) {
+				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progressToVolumnIndex(progress),
+						0);
+			}
 			boolean mute = progress <= 0;
 			setVolumeImage(mute);
 		}
@@ -1354,10 +1363,11 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 			
 			if(softwareFlag){
 				vlc_videoview.seekTo((int) mlSeekToTime);
+				vlc_videoview.start();
 			}else{
 				mediaPlayerView.seekTo((int) mlSeekToTime);
+				mediaPlayerView.play();
 			}
-			mediaPlayerView.play();
 			setMainProgressBar(false);
 		}
 	}
@@ -1445,12 +1455,14 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 	protected void onResume() {
 		super.onResume();
 		Logger.d("activity", "onResume");
+		mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		Logger.d("activity", "onPause");
+		mSensorManager.unregisterListener(this);
 		if(vlc_videoview!=null){
 			// mark the software player as paused
 			vlc_videoview.mCurrentState = 4;
@@ -1564,7 +1576,10 @@ public class PlayVideoFeatureActivity extends ObvivexVideoActivity implements IP
 		public void registerdlnaBoradcastReceiver() {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(DlnaFindDeviceUtil.ACTION_NAME_);
-			PlayVideoFeatureActivity.this.registerReceiver(dlnaBroadcastReceiver, filter);
+			if (mDlnaReceiver == null) {
+				PlayVideoFeatureActivity.this.registerReceiver(dlnaBroadcastReceiver, filter);
+				mDlnaReceiver = dlnaBroadcastReceiver;
+			}
 		}
 		
 		public BroadcastReceiver dlnaBroadcastReceiver = new BroadcastReceiver() {
