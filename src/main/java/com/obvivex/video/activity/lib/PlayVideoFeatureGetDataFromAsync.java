@@ -269,6 +269,7 @@ public class PlayVideoFeatureGetDataFromAsync
 			// NumberFormatException. Paging stops once currentPage reaches totalPage.
 			int  intCurrentPage = Integer.parseInt(baseVideos.currentPage);
 			int totalPage = Integer.parseInt(baseVideos.totalPage);
+			positionLoadID = String.valueOf(intCurrentPage + 1);
 		   if (intCurrentPage >= totalPage)
 		   {     
 			   return;
@@ -337,9 +338,10 @@ public class PlayVideoFeatureGetDataFromAsync
 											&&PlayVideoFeatureGetDataFromAsync.this.baseVideos.hotVideoInfo != null&&PlayVideoFeatureGetDataFromAsync.this.baseVideos.hotVideoInfo.size() > 0){
 										dataList.addAll(PlayVideoFeatureGetDataFromAsync.this.baseVideos.hotVideoInfo);
 										playFetureVideoListAdapter.setData(dataList);
-										// This runs after every page. Each new page moves the
-										// selection back to the entry matching url, or keeps the
+										// This runs for the first page only. It moves the
+										// selection to the entry matching url, or keeps the
 										// previous positionID if none matches.
+										if (isFirst) {
 										getUrlPosition(url);
 										playFetureVideoListAdapter.setVideoId(positionID);
 											loadAPKUrl(dataList.get(positionID));
@@ -347,6 +349,7 @@ public class PlayVideoFeatureGetDataFromAsync
 										videoLandPlayName.setText(dataList.get(positionID).title +"  "+ links);
 										activity.play_load_tv.setText(links);
 										listView.setSelection(positionID);
+										}
 										isNextPageLoading = false;
 									}else{
 										UIController.ToastTextShort(activity, toast, "没有数据");
@@ -386,6 +389,7 @@ public class PlayVideoFeatureGetDataFromAsync
 											&&PlayVideoFeatureGetDataFromAsync.this.baseVideos.hotVideoInfo != null&&PlayVideoFeatureGetDataFromAsync.this.baseVideos.hotVideoInfo.size() > 0){
 										dataList.addAll(PlayVideoFeatureGetDataFromAsync.this.baseVideos.hotVideoInfo);
 										playFetureVideoListAdapter.setData(dataList);
+										if (isFirst) {
 										getUrlPosition(url);
 										playFetureVideoListAdapter.setVideoId(positionID);
 											loadAPKUrl(dataList.get(positionID));
@@ -393,6 +397,7 @@ public class PlayVideoFeatureGetDataFromAsync
 										videoLandPlayName.setText(dataList.get(positionID).title +"  "+ links);
 										activity.play_load_tv.setText(links);
 										listView.setSelection(positionID);
+										}
 										isNextPageLoading = false;
 									}else{
 										UIController.ToastTextShort(activity, toast, "没有数据");
@@ -441,6 +446,7 @@ public class PlayVideoFeatureGetDataFromAsync
 							try 
 							{
 								String uri_Url = null;
+								mPlayUrl = null;
 								mPlayUrlOld = JsonParsePlayerUrl.parseLocalAPKDataPlay(responseString);
 								if(mPlayUrlOld != null){
 									sourceId = getGoodSource(mPlayUrlOld);							
@@ -479,11 +485,17 @@ public class PlayVideoFeatureGetDataFromAsync
 										activity.setLoadingInited();
 									}
 								}
+								else
+								{
+									UIController.ToastTextShort(activity, toast, "该影片无法播放！");
+									activity.setLoadingInited();
+								}
 							} catch (Exception e)
 							{
-								// A parse failure is only logged. The loading state is not reset
-								// here.
+								// A parse failure is logged and the loading state is reset.
 								e.printStackTrace();
+								UIController.ToastTextShort(activity, toast, "该影片无法播放！");
+								activity.setLoadingInited();
 							}
 						}
 						else
