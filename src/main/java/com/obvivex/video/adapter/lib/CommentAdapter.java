@@ -97,15 +97,21 @@ public class CommentAdapter extends ArrayAdapter<CommentPageInfo.CommentInfo> {
 		CommentPageInfo.CommentInfo commentInfo = dataList.get(position);
 		
 		String user_nick = commentInfo.user_nick;
-		// An empty field skips setText, leaving the view's current text as it is.
+		// An empty field clears the view's text.
 		if(!TextUtils.isEmpty(user_nick)) {
 			viewHolder.title.setText(user_nick);
+		} else {
+			viewHolder.title.setText("");
 		}
 		if(!TextUtils.isEmpty(commentInfo.content)) {
 			viewHolder.content.setText(commentInfo.content);
+		} else {
+			viewHolder.content.setText("");
 		}
 		if(!TextUtils.isEmpty(commentInfo.time)) {
 			viewHolder.time.setText(commentInfo.time);
+		} else {
+			viewHolder.time.setText("");
 		}
 		if (!TextUtils.isEmpty(commentInfo.avatar)) {
 			// Listed default avatars, or any value ending in ".com", get a local image that
@@ -122,6 +128,8 @@ public class CommentAdapter extends ArrayAdapter<CommentPageInfo.CommentInfo> {
 			}else {
 				ImageLoaderConfigUtil.setRouteDisplayImager(R.drawable.photo_boy_bg, viewHolder.image, commentInfo.avatar, true);
 			}
+		} else {
+			ImageLoaderConfigUtil.setRouteDisplayImager(position%2==0 ? R.drawable.photo_gril_bg : R.drawable.photo_boy_bg, viewHolder.image, "", true);
 		}
 		
 		return convertView;
