@@ -71,24 +71,30 @@ public class LiveEPGTodayPerAdapter extends ArrayAdapter<OnlineEpgInfo> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Each field is written only when it is non-empty. An empty field leaves whatever text the
-		// view already shows.
+		// Each field is written when it is non-empty. An empty field clears the text the view
+		// already shows.
 		OnlineEpgInfo data = dataList.get(position);
 		// Despite the variable names, these hold start time, title and channel name, in that
 		// order.
 		String videoTitle = data.startTime;
 		if (!TextUtils.isEmpty(videoTitle)) {
 			holder.videoFollowTime.setText(videoTitle);
+		} else {
+			holder.videoFollowTime.setText("");
 		}
 
 		String videoactor = data.title;
 		if (!TextUtils.isEmpty(videoactor)) {
 			holder.videoFollowName.setText(videoactor);
+		} else {
+			holder.videoFollowName.setText("");
 		}
 
 		String videodirector = data.chaneseName;
 		if (!TextUtils.isEmpty(videodirector)) {
 			holder.videoFollowChannel.setText(videodirector);
+		} else {
+			holder.videoFollowChannel.setText("");
 		}
 
 		return convertView;
