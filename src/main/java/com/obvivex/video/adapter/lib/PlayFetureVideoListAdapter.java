@@ -115,11 +115,15 @@ public class PlayFetureVideoListAdapter extends BaseAdapter {
 		String videoTitle = data.title;
 		if (!TextUtils.isEmpty(videoTitle)) {
 			holder.rec_title.setText(videoTitle);
+		} else {
+			holder.rec_title.setText("");
 		}
 
 		// website_en is shown in the view that holds the play count.
 		if (!TextUtils.isEmpty(data.website_en)) {
 			holder.rec_play_num.setText(data.website_en);
+		} else {
+			holder.rec_play_num.setText("");
 		}
 
 		if (TextUtils.isEmpty(data.image)) {
