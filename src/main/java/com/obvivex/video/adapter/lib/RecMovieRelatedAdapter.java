@@ -93,13 +93,17 @@ public class RecMovieRelatedAdapter extends ArrayAdapter<VideoBaseInfo> {
 		String videoTitle = data.title;
 		if (!TextUtils.isEmpty(videoTitle)) {
 			holder.rec_title.setText(videoTitle);
+		} else {
+			holder.rec_title.setText("");
 		}
 		//评分
 		if(!TextUtils.isEmpty(data.score)){
 			holder.homeMovieScore.setText(UIController.getStringScore(data.score));
+		} else {
+			holder.homeMovieScore.setText("");
 		}
 		
-		// Play count and poster are set on every bind, unlike title and score, which are skipped
+		// Play count and poster are set on every bind, like title and score, which are cleared
 		// when empty.
 		holder.rec_play_num.setText(StringUtils.getPlayCount(data.playCount));
 		
