@@ -2,6 +2,7 @@ package com.obvivex.video.adapter.lib;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class RemoteSourceListAdapter extends BaseAdapter {
 		AbsListView.LayoutParams paramstv = new AbsListView.LayoutParams((int) (screenWidth * 0.2), (int) (screenWidth * 0.13));
 		textview.setLayoutParams(paramstv);
 		textview.setGravity(Gravity.CENTER);
-		textview.setTextSize(R.dimen.common_measure_16dp * 16);
+		textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.common_measure_16dp));
 		// 为了确定第一个默认选项
 		if (selectItem.equals(dataList.get(position).key_en.toString())) {
 			textview.setTextColor(Color.parseColor("#4eb512"));
