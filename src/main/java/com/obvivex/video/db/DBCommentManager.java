@@ -55,12 +55,13 @@ public class DBCommentManager {
 	public void InsertCommentData(String videoid, String classid, String title, String actor, String director, String image) {
 		// The delete, insert and trim run as one unit. The helper methods open nested
 		// transactions. If any of them ends without success, the whole unit rolls back.
+		Cursor cursor = null;
 		db.beginTransaction();
 		try {
 			// The count is taken before the old row for videoid is removed. Example: 100 rows
 			// become 101 after the insert and 96 after trimming five, so the table stays between
 			// 96 and 100.
-			Cursor cursor = db.query(TABLE_COMMENT, new String[] { "_id" }, null, null, null, null, null, null);
+			cursor = db.query(TABLE_COMMENT, new String[] { "_id" }, null, null, null, null, null, null);
 			if (cursor.getCount() < 100) {
 				// Deleting first keeps one row per videoid and gives the new row a higher _id, so
 				// it lists first in queryALLData.
@@ -74,11 +75,13 @@ public class DBCommentManager {
 				delectWords();
 			}
 
-			cursor.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.endTransaction();
 		}
 	}
