@@ -59,7 +59,13 @@ public class DBHistoryManager {
 			// The cap check runs before the old row is removed. Example: 100 rows with videoid
 			// already present drop to 99, rise to 100 on insert, then fall to 95 after trimming.
 			Cursor cursor = db.query(TABLE_HISTORY, new String[] { "_id" }, null, null, null, null, null, null);
-			if (cursor.getCount() < 100) {
+			int count;
+			try {
+				count = cursor.getCount();
+			} finally {
+				cursor.close();
+			}
+			if (count < 100) {
 				// Deleting first keeps a single row per videoid and moves it to the newest _id.
 				delectById(videoid);
 				// Values are positional: _id, then the seven arguments in table column order. No
@@ -71,7 +77,6 @@ public class DBHistoryManager {
 				delectWords();
 			}
 
-			cursor.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
