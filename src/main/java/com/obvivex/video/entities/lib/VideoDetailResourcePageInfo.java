@@ -45,6 +45,11 @@ public class VideoDetailResourcePageInfo {
 
 			return result;
 		}
+
+		@Override
+		public int hashCode() {
+			return key_en == null ? 0 : key_en.hashCode();
+		}
 	}
 
 }
