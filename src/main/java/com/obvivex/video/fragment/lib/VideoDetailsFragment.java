@@ -111,6 +111,8 @@ public class VideoDetailsFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (dialog != null && dialog.isShowing())
+			dialog.dismiss();
 		dialog = null;
 		playVideoGetFromAsync = null;
 		videoDetailInfo = null;
