@@ -113,7 +113,7 @@ public class VideoDetailsFromAsync implements PullToRefreshView.OnHeaderRefreshL
 			videoId = videoBaseInfo.id;
 		// intCurrentPage is incremented before it is sent, so pages are 1-based. A first load
 		// resets it to 0 and requests page "1", and the next footer pull requests "2". The counter
-		// advances even when the response is null.
+		// is stepped back when the response is null, so that page is requested again.
 		AsyncGetComment asyncTask = new AsyncGetComment(context,
 				String.valueOf(++intCurrentPage),String.valueOf(PAGE_SIZE),"obvivex",
 				videoId,Constants.VideoClassIdType.getVideoType(videoBaseInfo.classId), 		//视频类型
@@ -145,6 +145,7 @@ public class VideoDetailsFromAsync implements PullToRefreshView.OnHeaderRefreshL
 								commentAdapter.setData(dataList);
 							}
 						}else{
+							intCurrentPage--;
 							if (flag)
 								UIController.ToastTextShort(context,toast, "评论详情没有数据");
 						}
