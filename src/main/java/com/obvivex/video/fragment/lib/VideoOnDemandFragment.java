@@ -75,6 +75,7 @@ public class VideoOnDemandFragment extends Fragment {
 	private int k = 0;
 	private int autoid = 0;
 	DownLoadVideoInfo downLoadVideoInfo = null;
+	private String downLoadUrl;
 
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -208,6 +209,7 @@ public class VideoOnDemandFragment extends Fragment {
 		try {
 			if (!videoDetailInfo.details.equals("[]")) {
 				VideoDetailResourcePageInfo pageInfo = JsonParseGetVideoDetailResource.parseDataResource(videoDetailInfo.details);
+				resourceInfoList.clear();
 				resourceInfoList.addAll(pageInfo.videoDetailResourceInfo);
 				int k = 0;
 				for (int i = 0; i < resourceInfoList.size(); i++) {
@@ -281,7 +283,7 @@ public class VideoOnDemandFragment extends Fragment {
 			public void end(String endURl, boolean flag, String time) {
 				if (activity != null && activity.mHandler != null)
 					activity.mHandler.removeMessages(1365);
-				if (time.equals(currentTime)) {
+				if (activity != null && time.equals(currentTime)) {
 					if (!flag) {
 						dowlondApk(flag);
 					} else {
@@ -338,6 +340,8 @@ public class VideoOnDemandFragment extends Fragment {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								activity.setLoadingInited();
+								loadNextSource();
 							}
 						}
 					}
@@ -481,6 +485,7 @@ public class VideoOnDemandFragment extends Fragment {
 				Message message = Message.obtain();
 				message.what = CHECKURL;
 				message.obj = type + "";
+				message.getData().putString("url", url);
 				handler.sendMessage(message);
 			}
 		}).start();
@@ -492,6 +497,7 @@ public class VideoOnDemandFragment extends Fragment {
 		public boolean handleMessage(Message msg) {
 			if (msg.what == CHECKURL) {
 				String type = msg.obj.toString();
+				downLoadUrl = msg.getData().getString("url");
 				initDownQueen(type);
 				ActionUtil.startSeriver(activity);
 			}
@@ -536,6 +542,7 @@ public class VideoOnDemandFragment extends Fragment {
 								}
 								if (url != null) {
 									activity.uri_Url = url;
+									downLoadVideoInfo = new DownLoadVideoInfo();
 									checkDownUrl(url);
 								}
 							}
@@ -560,7 +567,7 @@ public class VideoOnDemandFragment extends Fragment {
 		downLoadVideoInfo.filename = "";
 		downLoadVideoInfo.isDown = "false";
 		downLoadVideoInfo.videoType = type + "";
-		downLoadVideoInfo.urlString = activity.uri_Url;
+		downLoadVideoInfo.urlString = downLoadUrl;
 
 		if (activity.downLoadMPopupWindow.isShowing())
 			activity.downLoadMPopupWindow.dismiss();
