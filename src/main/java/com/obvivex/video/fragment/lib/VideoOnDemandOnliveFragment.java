@@ -133,7 +133,8 @@ public class VideoOnDemandOnliveFragment extends Fragment {
 					VideoDetailResourcePageInfo videoDetailResourcePageInfo = JsonParseGetVideoDetailResource
 							.parseDataResource(videoDetailInfo.details);
 					
-					// Rows are appended, so a second call adds the same sources again.
+					// Rows are replaced, so a second call does not add the same sources again.
+					resourceInfoList.clear();
 					resourceInfoList.addAll(videoDetailResourcePageInfo.videoDetailResourceInfo);
 					videoEpisodesSourceAdapter.setData(resourceInfoList); 
 				}
