@@ -67,6 +67,7 @@ public class VideoOnliveFragment extends Fragment {
 	private PlayOnliveVideoActivity activity;
 	private PlayVideoGetFromAsync playVideoGetFromAsync;
 	private int daySum = 0;
+	private int requestSeq = 0;
 	private String mWay;
 	private SimpleDateFormat sdfParam = new SimpleDateFormat("yyyy-MM-dd");
 	private String StringToday = "";
@@ -166,9 +167,9 @@ public class VideoOnliveFragment extends Fragment {
 	 */
 	public String StringData() {
 		Calendar c = Calendar.getInstance();
-		// The weekday comes from a GMT+8 calendar. StringToday is formatted by sdfParam in its own
-		// time zone.
-		c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+		// The weekday comes from a calendar in sdfParam's time zone, the same zone that formats
+		// StringToday.
+		c.setTimeZone(sdfParam.getTimeZone());
 		Date mydate = c.getTime();
 		StringToday = sdfParam.format(mydate);
 		// DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so every value maps to one
@@ -267,6 +268,8 @@ public class VideoOnliveFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			int id = v.getId();
+			requestSeq++;
+			video_onlive_pd_load.setVisibility(View.GONE);
 			if (id == R.id.onliveYesterday) {
 				InitClearColor();
 				onliveYesterday.setTextColor(Color.parseColor(UserData.colorString));
@@ -306,9 +309,9 @@ public class VideoOnliveFragment extends Fragment {
 					videoOnliveList.setSelection(p);
 					epgDateAdapter.setTodayEpg(p);
 				} else {
-					// This request passes "" instead of "today", so its result is cached under the
-					// date key, not "今天".
-					getCurrentChannelProgramsFromservice(childChannelID, StringToday, "");
+					// This request passes "today", so its result is cached under "今天".
+					video_onlive_pd_load.setVisibility(View.VISIBLE);
+					getCurrentChannelProgramsFromservice(childChannelID, StringToday, "today");
 				}
 			} else if (id == R.id.onliveNextDayOne) {
 				InitClearColor();
@@ -428,20 +431,26 @@ public class VideoOnliveFragment extends Fragment {
 	/****** 获取频道当前频道节目单 ******/
 	private void getCurrentChannelProgramsFromservice(String channelID, final String date, final String dataToday) {
 		// dataToday must not be null, because the callback calls equals on it.
+		final int seq = ++requestSeq;
 		AsyncCurrentChannelEpg asyncEpg = new AsyncCurrentChannelEpg(getActivity(), channelID, date,
 				new OnCurrentChannelEpgInter() {
 					@Override
 					public void back(CurrentChannelEpgInfo result) {
-						// The spinner is hidden on every outcome, including a network error or an
-						// empty list.
-						video_onlive_pd_load.setVisibility(View.GONE);
+						// The spinner is hidden on every outcome of the latest request, including a
+						// network error or an empty list.
+						boolean latest = seq == requestSeq;
+						if (latest) {
+							video_onlive_pd_load.setVisibility(View.GONE);
+						}
 
 						if (result != null) {
 							if (result.showList != null && result.showList.size() > 0) {
 								// 添加数据
 								if (getActivity() != null) {
-									epgDateAdapter = new EPGDateAdapter(getActivity(), result.showList);
-									videoOnliveList.setAdapter(epgDateAdapter);
+									if (latest) {
+										epgDateAdapter = new EPGDateAdapter(getActivity(), result.showList);
+										videoOnliveList.setAdapter(epgDateAdapter);
+									}
 
 									if (dataToday.equals("today")) {
 										showInfoCache.put("今天", result.showList);
@@ -452,8 +461,10 @@ public class VideoOnliveFragment extends Fragment {
 										// showList is non-empty here, so the returned index is
 										// always valid for get().
 										int posittion = epgInfoToToday(result.showList);
-										videoOnliveList.setSelection(posittion);
-										epgDateAdapter.setTodayEpg(posittion);
+										if (latest) {
+											videoOnliveList.setSelection(posittion);
+											epgDateAdapter.setTodayEpg(posittion);
+										}
 										ShowInfo info = result.showList.get(posittion);
 										VideoBaseInfo videoBaseInfo = new VideoBaseInfo();
 										videoBaseInfo.classId = info.classId;
