@@ -113,10 +113,9 @@ public class VideoRecRelatedGetDataFromAsync {
 						if (currentTime2 == currentTime) {
 							
 							video_rec_related_pd_load.setVisibility(View.GONE);
+							// Cleared on every response so scrolling can request again after a failure.
+							isNextPageLoading = false;
 							if (friendsPageInfo != null) {
-								// Cleared only on a non-null response; after a null response it
-								// stays set and scrolling starts no more pages.
-								isNextPageLoading = false;
 								if (pageInfo != null) {
 									if (isFirst) {
 										pageInfo.videoBaseInfo.clear();
@@ -145,6 +144,8 @@ public class VideoRecRelatedGetDataFromAsync {
 									
 								}
 							} else {
+								// The page was not received; ask for it again next time.
+								intCurrentPage--;
 								if (flags) {
 									UIController.ToastTextShort(context,
 											toast, "没有数据");
