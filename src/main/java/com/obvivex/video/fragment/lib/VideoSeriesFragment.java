@@ -1092,6 +1092,8 @@ private void loadApkUrl(final VideoDetailResourceInfo info){
 							   }
 							} catch (Exception e) {
 								e.printStackTrace();
+								UIController.ToastTextShort(getActivity(), toast, "该片无法播放!");
+								activity.setLoadingInited();
 							}
 
 						} else {
@@ -1207,8 +1209,11 @@ private void loadApkUrl(final VideoDetailResourceInfo info){
 		util.setDowlondApkCallback(new DowlondApkCallback() {
 			@Override
 			public void success(boolean issucess) {
-					if(resourceInfoList.size() > 0){
-						loadApkUrl(resourceInfoList.get(0));
+					if(issucess && episodesId < episodesInfoList.size()){
+						loadApkUrl(episodesInfoList.get(episodesId));
+					}else{
+						UIController.ToastTextShort(getActivity(), toast, "该片无法播放!");
+						activity.setLoadingInited();
 					}
 			}
 		});
