@@ -154,8 +154,9 @@ public class videoPlayStarShowFragment extends Fragment{
 								
 								if(detailinfo.starDetailInfos.size()>0 ){
 									
-										// Results are appended, so a repeated load would list the
-										// stars twice.
+										// Earlier results are dropped first, so a repeated load does
+										// not list the stars twice.
+										datasTotal.clear();
 										datasTotal.addAll(detailinfo.starDetailInfos);
 										playStarAdapter.setData(datasTotal);
 									
