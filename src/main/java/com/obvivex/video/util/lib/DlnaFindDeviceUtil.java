@@ -19,7 +19,9 @@ public class DlnaFindDeviceUtil {
 	public static ArrayList<String> dlnaDeviceName = new ArrayList<String>();
 
 	public static HashSet<Device> getDlnaDevicesSet() {
-		return dlnaDevicesSet;
+		synchronized (dlnaDevicesSet) {
+			return new HashSet<Device>(dlnaDevicesSet);
+		}
 	}
 
 	public static HashSet<Device> getDlnaDevices2Set() {
@@ -30,24 +32,32 @@ public class DlnaFindDeviceUtil {
 
 	public static void addDlnaDeviceSet(Device dlnaDevice) {
 		Logger.out("" + dlnaDevice.getDetails().getFriendlyName());
-		if (!dlnaDevicesSet.contains(dlnaDevice))
-			dlnaDevicesSet.add(dlnaDevice);
+		synchronized (dlnaDevicesSet) {
+			if (!dlnaDevicesSet.contains(dlnaDevice))
+				dlnaDevicesSet.add(dlnaDevice);
+		}
 
 	}
 
 	public static void addDlnaDevice2Set(Device dlnaDevice) {
 
-		dlnaDevices2Set.add(dlnaDevice);
+		synchronized (dlnaDevices2Set) {
+			dlnaDevices2Set.add(dlnaDevice);
+		}
 
 
 	}
 
 	public static void removeAllDlnaDevices() {
-		dlnaDevicesSet.clear();
+		synchronized (dlnaDevicesSet) {
+			dlnaDevicesSet.clear();
+		}
 	}
 
 	public static void removeDlnaDevice(Device dlnaDevice) {
-		dlnaDevicesSet.remove(dlnaDevice);
+		synchronized (dlnaDevicesSet) {
+			dlnaDevicesSet.remove(dlnaDevice);
+		}
 	}
 
 	private static Context context;
