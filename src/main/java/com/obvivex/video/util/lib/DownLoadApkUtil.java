@@ -98,9 +98,11 @@ public class DownLoadApkUtil {
             @Override
             public void end(boolean isDownloadSucceed) {
                 if (mdowlondApkCallback != null) {
-                    mdowlondApkCallback.success(true);
+                    mdowlondApkCallback.success(isDownloadSucceed);
                 }
-                setSharedPreferences(mContext, att, newUrl);
+                if (isDownloadSucceed) {
+                    setSharedPreferences(mContext, att, newUrl);
+                }
 
             }
         }, UserData.FULL_TASK_EXECUTOR);
@@ -115,7 +117,7 @@ public class DownLoadApkUtil {
      */
     public void setSharedPreferences(Context context, String key, String value) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_PRIVATE);
             String valueString = sharedPreferences.getString(key, "");
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(key, value);
@@ -134,7 +136,7 @@ public class DownLoadApkUtil {
         if (context == null) {
             return "";
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ObvivexSharedPreferences", Context.MODE_PRIVATE);
         String valueString = sharedPreferences.getString(key, "");
         return valueString;
     }
