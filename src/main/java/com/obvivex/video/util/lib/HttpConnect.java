@@ -24,9 +24,21 @@ public class HttpConnect {
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		OutputStream os = conn.getOutputStream();
-		os.write(params.getBytes("UTF-8"));
-		os.close();
+		OutputStream os = null;
+		try {
+			os = conn.getOutputStream();
+			os.write(params.getBytes("UTF-8"));
+			os.close();
+		} catch (IOException e) {
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException ignored) {
+				}
+			}
+			conn.disconnect();
+			throw e;
+		}
 		return read(conn);
 	}
 
