@@ -91,7 +91,9 @@ public class LoadLocalFile {
 	}
 
 	public List<ImageFolder> getPictureFolders() {
-		return subGroupOfImage(mPicGruopMap);
+		synchronized (mPicGruopMap) {
+			return subGroupOfImage(mPicGruopMap);
+		}
 	}
 
 	/**
@@ -169,7 +171,10 @@ public class LoadLocalFile {
 			return null;
 		}
 		if (mPicGruopMap!=null) {
-			pp=mPicGruopMap.get(FolderPath);
+			synchronized (mPicGruopMap) {
+				List<String> stored=mPicGruopMap.get(FolderPath);
+				pp=stored==null ? null : new ArrayList<String>(stored);
+			}
 		}
 		return pp;
 	}
@@ -226,12 +231,14 @@ public class LoadLocalFile {
 					// The map key is the parent directory's name only, not its full path. Folders
 					// with the same name in different places share one entry.
 					String parentName = new File(path).getParentFile().getName();
-					if (mPicGruopMap.containsKey(parentName)) {
-						mPicGruopMap.get(parentName).add(path);
-					} else {
-						List<String> chileList = new ArrayList<String>();
-						chileList.add(path);
-						mPicGruopMap.put(parentName, chileList);
+					synchronized (mPicGruopMap) {
+						if (mPicGruopMap.containsKey(parentName)) {
+							mPicGruopMap.get(parentName).add(path);
+						} else {
+							List<String> chileList = new ArrayList<String>();
+							chileList.add(path);
+							mPicGruopMap.put(parentName, chileList);
+						}
 					}
 				}
 				Logger.out("LoadLocalFile searchPicture");
@@ -277,7 +284,9 @@ public class LoadLocalFile {
 					musicItem.setAlbum(ALBUM);
 					musicItem.setAlbum_id(ALBUM_ID);
 					musicItem.setMimeType(MIME_TYPE);
-					musics.add(musicItem);
+					synchronized (musics) {
+						musics.add(musicItem);
+					}
 				}
 				Logger.out("LoadLocalFile searchMusic");
 				cursor.close();
@@ -303,6 +312,9 @@ public class LoadLocalFile {
 			Cursor cursor = mContext.getContentResolver().query(uri,
 					audio_fs, null, null,
 					MediaStore.Video.Media.DATE_TAKEN + " COLLATE LOCALIZED DESC");
+			if (cursor == null) {
+				return;
+			}
 			while (cursor.moveToNext()) {
 				 VideoItem mVideoItem= new VideoItem();
 				cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));//文件id
@@ -324,7 +336,9 @@ public class LoadLocalFile {
 				mVideoItem.setDuration(DURATION);
 				mVideoItem.setReolution(RESOLUTION);
 				mVideoItem.setMimeType(MIME_TYPE);
-				videos.add(mVideoItem);
+				synchronized (videos) {
+					videos.add(mVideoItem);
+				}
 			}
 			Logger.out("LoadLocalFile searchVideo");
 			cursor.close();
