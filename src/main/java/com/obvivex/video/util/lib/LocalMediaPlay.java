@@ -78,12 +78,16 @@ public class LocalMediaPlay {
 		duration = item.getDuration();
 		mSeekBar.setMax((int) duration);
 		if (holder != null) {
+			if (mCallback != null) {
+				this.holder.removeCallback(mCallback);
+			}
 			mCallback = new SHCallback();
 			this.holder.addCallback(mCallback);
 		}
 		if (item != null && !item.equals(playItem) ) {
-			if (isPlaying) {
+			if (m_player != null) {
 				stop();
+				this.holder = holder;
 			}
 			playItem=item;
 			// Playback starts later in onPrepared, after prepareAsync completes.
@@ -98,6 +102,10 @@ public class LocalMediaPlay {
 			m_player.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
+			stop();
+			if (mPlayStatueListener != null) {
+				mPlayStatueListener.stop();
+			}
 		}
 		
 	}
@@ -131,7 +139,7 @@ public class LocalMediaPlay {
 		if (m_player != null) {
 			m_player.start();
 			isPlaying = true;
-		}else{
+		}else if (playItem != null){
 			mediaPlay();
 		}
 	}
