@@ -202,7 +202,8 @@ public class SDCardUtil {
 	}
 	
 	/**
-	 * Slices digits instead of dividing: "1536" gives "1.5G" and "15360" gives "15.3G". Values 1
+	 * Divides by 1024 and truncates to one decimal: "1536" gives "1.5G" and "15360" gives "15.0G",
+	 * while 100G or more shows no decimal. Values 1
 	 * to 1023 give "NM", and 0 or negative give ".G". Non-numeric input throws
 	 * NumberFormatException.
 	 */
@@ -210,13 +211,12 @@ public class SDCardUtil {
 		String w = "";
 		String ws = "";
 		if (Integer.parseInt(size) >= 1024) {
-			if (size.length() > 4) {
-				w = size.substring(0, size.length() - (size.length() - 2));
-				ws = size.substring(size.length() - (size.length() - 2), size.length() - (size.length() - 2) + 1 );
-			}else {
-				w =size.substring(0, 1);
-				ws = size.substring(1, 2);
+			int mb = Integer.parseInt(size);
+			w = String.valueOf(mb / 1024);
+			if (mb / 1024 >= 100) {
+				return w + "G";
 			}
+			ws = String.valueOf(mb % 1024 * 10 / 1024);
 		}else if (Integer.parseInt(size)< 1024&&Integer.parseInt(size)>0) {
 			return size+"M";
 		}
