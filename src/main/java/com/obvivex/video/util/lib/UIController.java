@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class UIController {
 		// The int is a string resource id and is resolved to text first.
 		text.setText(context.getResources().getString(msg));
 		text.setTextColor(Color.WHITE);
-		text.setTextSize(context.getResources().getDimension(R.dimen.common_measure_15dp));
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.common_measure_15dp));
 		text.setBackgroundResource(R.drawable.toast_conners_style1);
 		text.setPadding(30, 0, 30, 0);
 		toast.setView(v);
