@@ -115,6 +115,15 @@ public class URLGenerator {
 				.append(appScrect);
 	}
 
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return value;
+		}
+	}
+
 	/**
 	 * 轮播幻灯片接口
 	 * 
@@ -330,7 +339,7 @@ public class URLGenerator {
 		sb.append(UserData.getSharedPreferences(context, "video.play"));
 		sb = getScrect(sb);
 		sb.append("&columnType=").append(columnType).append("&linkUrl=")
-				.append(linkUrl).append("&source=").append(source)
+				.append(encodeParam(linkUrl)).append("&source=").append(source)
 				.append("&videoId=").append(videoId).append("&playerId=")
 				.append(playerId).append("&webId=").append(webId)
 				.append("&subTitle=").append(subTitle).append("&hd=").append(hd);
@@ -353,7 +362,7 @@ public class URLGenerator {
 		sb.append(UserData.getSharedPreferences(context, "video.play"));
 		sb = getScrect(sb);
 		sb.append("&classId=").append(classId).append("&playerId=")
-				.append(playerId).append("&linkUrl=").append(link)
+				.append(playerId).append("&linkUrl=").append(encodeParam(link))
 				.append("&msgType=").append(msgType).append("&flash=")
 				.append(flash);
 		return sb.toString();
@@ -691,7 +700,8 @@ public class URLGenerator {
 		sb.append("&columnType=").append(columnType).append("&tags=")
 				.append(URLEncoder.encode(tags, "UTF-8")).append("&pageNo=")
 				.append(pageNo).append("&pageSize=").append(pageSize)
-				.append("&token=").append("");
+				.append("&token=")
+				.append(token == null ? "" : URLEncoder.encode(token, "UTF-8"));
 		return sb.toString();
 	}
 
@@ -756,7 +766,8 @@ public class URLGenerator {
 		StringBuffer sb = new StringBuffer();
 		sb = postScrect(sb);
 		sb.append("&userId=").append(URLEncoder.encode(userId, "UTF-8"))
-				.append("&userpwd=").append(userpwd).append("&isAuto=")
+				.append("&userpwd=").append(URLEncoder.encode(userpwd, "UTF-8"))
+				.append("&isAuto=")
 				.append(isAuto);
 		return new String[] { url, sb.toString() };
 	}
@@ -780,9 +791,10 @@ public class URLGenerator {
 		StringBuffer sb = new StringBuffer();
 		sb = postScrect(sb);
 		sb.append("&userId=").append(URLEncoder.encode(userId, "UTF-8"))
-				.append("&userpwd=").append(userpwd).append("&username=")
+				.append("&userpwd=").append(URLEncoder.encode(userpwd, "UTF-8"))
+				.append("&username=")
 				.append(URLEncoder.encode(username, "UTF-8"))
-				.append("&email=").append(email).append("&sex=").append(sex)
+				.append("&email=").append(encodeParam(email)).append("&sex=").append(sex)
 				.append("&birthday=").append(birthday);
 		return new String[] { url, sb.toString() };
 	}
@@ -878,7 +890,7 @@ public class URLGenerator {
 			userInfoJson.put("openid", URLEncoder.encode(openid, "UTF-8"));
 			userInfoJson.put("nickname", URLEncoder.encode(nickname, "UTF-8"));
 			userInfoJson.put("sex", URLEncoder.encode(sex, "UTF-8"));
-			userInfoJson.put("avatar", avatar);
+			userInfoJson.put("avatar", URLEncoder.encode(avatar, "UTF-8"));
 			userInfoJson.put("email", "");
 			userInfoJson.put("password", "");
 		} catch (Exception e) {
@@ -1474,12 +1486,12 @@ public class URLGenerator {
 
 		String url = SERVICE_CLIENT + "IService/IService_appBugLog.do";
 		StringBuffer sb = new StringBuffer();
-		sb.append("deviceId=").append(deviceId);
-		sb.append("&manufacturer=").append(manufacturer);
-		sb.append("&model=").append(model);
-		sb.append("&osVersion=").append(osVersion);
-		sb.append("&appVersion=").append(appVersion);
-		sb.append("&crashLog=").append(crashLog);
+		sb.append("deviceId=").append(encodeParam(deviceId));
+		sb.append("&manufacturer=").append(encodeParam(manufacturer));
+		sb.append("&model=").append(encodeParam(model));
+		sb.append("&osVersion=").append(encodeParam(osVersion));
+		sb.append("&appVersion=").append(encodeParam(appVersion));
+		sb.append("&crashLog=").append(encodeParam(crashLog));
 
 		return new String[] { url, sb.toString() };
 	}
