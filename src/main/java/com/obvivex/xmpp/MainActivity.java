@@ -208,6 +208,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeMessages(1);
 		// Runs before disConnection so the unbind message can still go out over the open
 		// connection.
 		unBindTv();
