@@ -26,7 +26,7 @@ public class AsyncGetXmpInfo extends AsyncTaskBase {
 			String url_str = getXXMPInfo(mac);
 			Log.i("hello", "url=" + url_str);
 			result = HttpConnect.getConnection("http://push.example:9090/reguser");
-			Log.i("hello", "result=" + result);
+			Log.i("hello", "result received=" + (result != null));
 			if (null == result) {
 				result = FAIL;
 			} else {
