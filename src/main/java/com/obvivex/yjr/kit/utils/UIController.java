@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,7 +104,7 @@ public class UIController {
 		TextView text = (TextView) v.findViewById(R.id.toast_tv);
 		text.setText(context.getResources().getString(msg));
 		text.setTextColor(Color.WHITE);
-		text.setTextSize(context.getResources().getDimension(R.dimen.common_measure_15dp));
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.common_measure_15dp));
 		text.setBackgroundResource(R.drawable.toast_conners_style1);
 		text.setPadding(30, 0, 30, 0);
 		Toast toast = new Toast(context);
