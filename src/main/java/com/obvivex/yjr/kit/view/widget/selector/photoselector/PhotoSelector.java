@@ -162,8 +162,8 @@ public class PhotoSelector {
     }
 
     /**
-     * Every listed request code is decoded the same way. A null intent or any other request code
-     * yields null.
+     * Every listed request code is decoded the same way; a camera result without a picture in the
+     * intent is read from the file set up by init. Any other request code yields null.
      */
     public static Bitmap onActivityResult(int requestCode, int resultCode, final Intent data)
             throws FileNotFoundException, IOException {
@@ -173,6 +173,9 @@ public class PhotoSelector {
         switch (requestCode) {
             case ACTIVITY_ON_RESULT_CAMERA_WITH_DATA://启动照相机得到的
             	bitmap = getBitmapFromIntent(data);
+                if (bitmap == null && file != null && file.exists()) {
+                    bitmap = getBitmapFromIntent(new Intent().setData(Uri.fromFile(file)));
+                }
                 break;
             case ACTIVITY_ON_RESULT_PHOTO_PICKED_WITH_DATA:
                 bitmap = getBitmapFromIntent(data);
@@ -194,6 +197,9 @@ public class PhotoSelector {
             Uri selectedImage = data.getData();
             // No URI means the picture came inline in the "data" extra.
             if(selectedImage == null){
+                if (data.getExtras() == null) {
+                    return res;
+                }
                 Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
                 Log.d("echo", "uri 不存在返回data" + bitmap);
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap,156, 156, true);//缩放到156x156
@@ -252,14 +258,22 @@ public class PhotoSelector {
      * caller.
      */
     public static void saveImage(Bitmap photo, String spath) {
+    	BufferedOutputStream bos = null;
     	try {
-    		BufferedOutputStream bos = new BufferedOutputStream(
+    		bos = new BufferedOutputStream(
     				new FileOutputStream(spath, false));
     		photo.compress(Bitmap.CompressFormat.JPEG, 100, bos);
     		bos.flush();
-    		bos.close();
     	} catch (Exception e) {
     		e.printStackTrace();
+    	} finally {
+    		if (bos != null) {
+    			try {
+    				bos.close();
+    			} catch (IOException e) {
+    				e.printStackTrace();
+    			}
+    		}
     	}
     }
 
