@@ -76,16 +76,22 @@ public class ConnectService {
 		head.append("--").append(boundary).append("\r\n");
 		head.append("Content-Disposition: form-data; name=\"file\"; filename=\"").append(file.getName()).append("\"\r\n");
 		head.append("Content-Type: application/octet-stream\r\n\r\n");
-		out.write(head.toString().getBytes(CHARSET));
-		InputStream in = new FileInputStream(file);
-		byte[] buffer = new byte[4096];
-		int len;
-		while ((len = in.read(buffer)) != -1) {
-			out.write(buffer, 0, len);
+		try {
+			out.write(head.toString().getBytes(CHARSET));
+			InputStream in = new FileInputStream(file);
+			try {
+				byte[] buffer = new byte[4096];
+				int len;
+				while ((len = in.read(buffer)) != -1) {
+					out.write(buffer, 0, len);
+				}
+			} finally {
+				in.close();
+			}
+			out.write(("\r\n--" + boundary + "--\r\n").getBytes(CHARSET));
+		} finally {
+			out.close();
 		}
-		in.close();
-		out.write(("\r\n--" + boundary + "--\r\n").getBytes(CHARSET));
-		out.close();
 		return read(conn);
 	}
 
