@@ -168,7 +168,8 @@ public class AddUserReceiveInfo {
             p.put("userUuid", receiveInfo.getUesrUuid());
             p.put("consignee", receiveInfo.getConsignee());
             p.put("deliveryAddress", receiveInfo.getDeliveryAddress());
-            // The address to update is picked by receiveUuid. zipCode is not sent by this call.
+            p.put("zipCode", receiveInfo.getZipCode());
+            // The address to update is picked by receiveUuid.
             p.put("receiveUuid", receiveInfo.getReceiveUuid());
             p.put("contact", receiveInfo.getContact());
         } catch (JSONException e) {
