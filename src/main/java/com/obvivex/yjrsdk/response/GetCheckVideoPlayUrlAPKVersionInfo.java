@@ -71,7 +71,7 @@ public class GetCheckVideoPlayUrlAPKVersionInfo {
     			return response;
     		}else{
         		String apk_url = versionInfo.getApk_url();
-    			if (localVersion != null && apk_url != "0") {
+    			if (localVersion != null && !"0".equals(apk_url)) {
 					if (apk_url.equals(localVersion)) {
 						response = null;
 		    			return response;
