@@ -22,7 +22,7 @@ public class GetEPGInfo {
 		try {
 			result = ConnectService.get(url, null);
 		} catch (Exception e) {
-			result = e.toString();
+			Log.d("echo", "节目表请求异常"+e);
 		}
 		return result;
 	}
