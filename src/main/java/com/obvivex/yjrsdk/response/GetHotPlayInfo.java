@@ -47,7 +47,7 @@ public class GetHotPlayInfo {
 				
 			}
 		} catch (Exception e) {
-
+			Log.e("echo", "当前热播请求异常", e);
 			result = null;
 		}
 		return result;
