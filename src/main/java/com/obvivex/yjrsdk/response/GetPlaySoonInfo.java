@@ -35,6 +35,7 @@ public class GetPlaySoonInfo {
        try {
            temp = ConnectService.get(url, param);
        } catch (Exception ex) {
+           Log.e("echo", "request failed: " + url, ex);
        }
        return temp;
 	}
