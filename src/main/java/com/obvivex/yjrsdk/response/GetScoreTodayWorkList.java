@@ -47,13 +47,13 @@ public class GetScoreTodayWorkList {
                       }
                 	   response.dataList = todayScoreWorkList;
                    }else if(response.getResponseCode().equals("201")){
-                	   response.setResponseCode(obj.getString("uuid为空"));
+                	   response.setResponseCode("uuid为空");
                    }else if(response.getResponseCode().equals("202")){
-                	   response.setResponseCode(obj.getString("uuid格式错误"));
+                	   response.setResponseCode("uuid格式错误");
                    }else if(response.getResponseCode().equals("203")){
-                	   response.setResponseCode(obj.getString("uuid对应用户不存在"));
+                	   response.setResponseCode("uuid对应用户不存在");
                    }else if (response.getResponseCode().equals("500")) {
-                	   response.setResponseCode(obj.getString("其他原因"));
+                	   response.setResponseCode("其他原因");
                    }
                }catch (Exception e) {
             	   Log.d("echo", "json解析异常"+e);
