@@ -37,6 +37,7 @@ public class GetSearchChannleResults {
 		try {
 			temp = ConnectService.get(url, param);
 		} catch (Exception ex) {
+			Log.e("echo", "request failed: " + url, ex);
 		}
 		return temp;
 	}
