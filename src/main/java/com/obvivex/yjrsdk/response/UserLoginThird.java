@@ -9,6 +9,9 @@ import com.obvivex.yjrsdk.utils.FastJsonUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 第三方登录操作
  *
@@ -27,8 +30,8 @@ public class UserLoginThird {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String params = "userJson=" + jsonUser.toString() + "&openName="
-				+ userOfThird.getOpenName();
+		String params = "userJson=" + encodeParam(jsonUser.toString()) + "&openName="
+				+ encodeParam(String.valueOf(userOfThird.getOpenName()));
 		String res;
 		try {
 			res = ConnectService.Post(url, params);
@@ -37,6 +40,14 @@ public class UserLoginThird {
 		}
 		return res;
 
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	// 第三方登录接口
