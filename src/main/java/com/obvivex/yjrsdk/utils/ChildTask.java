@@ -64,7 +64,7 @@ public class ChildTask implements Runnable {
 		InputStream input = null;
 		try {
 			int code = con.getResponseCode();
-			if (code != HttpURLConnection.HTTP_PARTIAL && code != HttpURLConnection.HTTP_OK) {
+			if (code != HttpURLConnection.HTTP_PARTIAL && !(code == HttpURLConnection.HTTP_OK && curPos == 0)) {
 				task.setStatusError(true);
 				return;
 			}
