@@ -93,6 +93,11 @@ public class DownloadTask {
 			if (contentLength == 0) {
 				con = (HttpURLConnection) url.openConnection();
 				contentLength = con.getContentLength();
+				con.disconnect();
+				if (contentLength < 0) {
+					contentLength = 0;
+					return false;
+				}
 				// Integer division: 1003 bytes over 8 threads gives 125 per segment, and the
 				// remainder goes to the last one.
 				threadLength = contentLength / threadNum;
@@ -126,7 +131,7 @@ public class DownloadTask {
 				long downloadFileSize = toFile.length();
 				// Only an exact length match counts as success. tmpFile is then removed so the
 				// next call starts fresh.
-				if (downloadFileSize == contentLength) {
+				if (downloadFileSize == contentLength && !statusError) {
 					tmpFile.delete();
 					return true;
 				} else {
@@ -176,6 +181,7 @@ public class DownloadTask {
 					if (tmpFile.exists())
 						tmpFile.delete();
 					tmpFile.createNewFile();
+					tmpRandomFile.close();
 					tmpRandomFile = new RandomAccessFile(tmpFile, "rw");
 					tmpRandomFile.writeInt(threadNum);
 					for (int i = 0; i < threadNum; i++) {
