@@ -21,7 +21,9 @@ public class IOUtils {
 		 
         // Copies in 1 KB chunks. dest is created, or truncated if it exists.
         FileInputStream in = new FileInputStream(src);
-        FileOutputStream out = new FileOutputStream(dest);
+        FileOutputStream out = null;
+        try {
+        out = new FileOutputStream(dest);
  
         int c;
         byte buffer[] = new byte[1024];
@@ -32,6 +34,10 @@ public class IOUtils {
         in.close();
         out.flush();
         out.close();
+        } finally {
+            closeSliently(in);
+            closeSliently(out);
+        }
 	}
 	
 	public static void download(String path , String filePath) throws IOException{
@@ -41,10 +47,13 @@ public class IOUtils {
 	public static void download(InputStream in , String filePath) throws IOException{
 		File file = new File(filePath);
 		// Parent directories are created first so the output stream can open a new path.
-		file.getParentFile().mkdirs();
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		BufferedInputStream bis = new BufferedInputStream(in);
-		FileOutputStream op = new FileOutputStream(filePath);
-		BufferedOutputStream bos = new BufferedOutputStream(op);
+		FileOutputStream op = null;
+		BufferedOutputStream bos = null;
+		try {
+		op = new FileOutputStream(filePath);
+		bos = new BufferedOutputStream(op);
 
 		byte buff[] = new byte[16*1024];
 		int c;
@@ -58,6 +67,11 @@ public class IOUtils {
 		bos.flush();
 		op.close();
 		bos.close();
+		} finally {
+			closeSliently(bis);
+			closeSliently(bos);
+			closeSliently(op);
+		}
 	}
 	
 	public static void download(String path , String filePath,boolean force) throws IOException{
@@ -82,7 +96,11 @@ public class IOUtils {
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setRequestMethod(requestMethod);
 		conn.connect();
-		long length = conn.getContentLength();
+		long length = -1;
+		try {
+			length = Long.parseLong(conn.getHeaderField("Content-Length"));
+		} catch (NumberFormatException e) {
+		}
 		conn.disconnect();
 		return length;
 	}
@@ -96,10 +114,13 @@ public class IOUtils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte buff[] = new byte[8*1024];
 		int c;
+		try {
 		while((c = in.read(buff)) != -1){
 			baos.write(buff,0,c);
 		}
-		in.close();
+		} finally {
+			in.close();
+		}
 		baos.flush();
 		baos.close();
 		return baos.toByteArray();
@@ -107,12 +128,15 @@ public class IOUtils {
 
 	public static final void saveFile(byte[] buff,File file) throws IOException{
 		
-		file.getParentFile().mkdirs();
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		// False truncates any existing content instead of appending to it.
 		FileOutputStream fos = new FileOutputStream(file, false);
+		try {
 		fos.write(buff);
 		fos.flush();
-		fos.close();
+		} finally {
+			fos.close();
+		}
 	}
 	
 	public static void saveFile(byte[] buff,String path) throws IOException{
