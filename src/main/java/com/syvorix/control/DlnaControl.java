@@ -109,7 +109,7 @@ public class DlnaControl {
     /**
      * The position poller runs while this is true. New play requests set it back to true.
      */
-    public static boolean bool = true;
+    public static volatile boolean bool = true;
     private static Object lock = new Object();
     /**
      * This is written from the caller's thread and read by the poller thread, hence volatile.
@@ -143,6 +143,7 @@ public class DlnaControl {
         threadPool = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(),
                 new ThreadPoolExecutor.DiscardOldestPolicy());
+        threadPool.allowCoreThreadTimeOut(true);
         upnpService = DLNAManager.getInstance(context).getUpnpService();
 
 
@@ -305,8 +306,8 @@ public class DlnaControl {
                     /*
                     暂停播放则停止
                     * */
-                    if(!mAllowLoad){
-                        synchronized (lock){
+                    synchronized (lock){
+                        while(!mAllowLoad){
                             try {
                                 lock.wait();
                             } catch (InterruptedException e) {
@@ -757,6 +758,9 @@ public class DlnaControl {
                                             @Override
                                             public void success(ActionInvocation invocation) {
                                                 super.success(invocation);
+                                                if(position!=0){
+                                                    playingSeek(ModelUtil.toTimeString(position/1000));
+                                                }
 
                                             }
                                         };
