@@ -64,8 +64,8 @@ public class DMSBrowse {
             return;
         }
 
-        // Object id "0" is the ContentDirectory root container. Only its first 60 children are
-        // requested.
+        // Object id "0" is the ContentDirectory root container. Its children are requested 60 at
+        // a time.
         executeBrowse("0", 0, 60, myFirstBrowseCallBack);
     }
 
@@ -104,8 +104,8 @@ public class DMSBrowse {
     };
 
     /**
-     * Every image container is read from offset 0 with at most 40 entries. Entries beyond that are
-     * not requested.
+     * Every image container is read from offset 0 with at most 40 entries per page. Later pages are
+     * requested by executeBrowse.
      */
     private void imageBrowse(String id) {
         if (id != null) {
@@ -124,9 +124,10 @@ public class DMSBrowse {
 
             if (items != null) {
                 for (Item item : items) {
-                    // Every item under an image container is cast to ImageItem. Any other class
-                    // throws ClassCastException, which received() catches and prints, and the rest
-                    // of that page is dropped.
+                    // Items under an image container that are not ImageItem are skipped.
+                    if (!(item instanceof ImageItem)) {
+                        continue;
+                    }
                     ImageItem image = (ImageItem) item;
                     String url = DMSBrowseUtil.getUrlFrom(image);
 
@@ -225,10 +226,9 @@ public class DMSBrowse {
 
             if (!containers.isEmpty()) {
                 for (Container container : containers) {
-                    // The first already-visited container id ends this page's loop, and any
-                    // containers after it are not browsed.
+                    // Already-visited container ids are skipped.
                     if (musId.contains(container.getId())) {
-                        return;
+                        continue;
                     }
                     if (!musId.contains(container.getId())) {
                         musId.add(container.getId());
@@ -289,7 +289,7 @@ public class DMSBrowse {
             if (!containers.isEmpty()) {
                 for (Container container : containers) {
                     if (vioId.contains(container.getId())) {
-                        return;
+                        continue;
                     }
                     if (!vioId.contains(container.getId())) {
                         vioId.add(container.getId());
@@ -314,7 +314,7 @@ public class DMSBrowse {
      * ascending by dc:title. If the device has no such service, only a log line is written and
      * browseCallBack is never called.
      */
-    public void executeBrowse(String objID, final int startNum, final int requestNum,
+    public void executeBrowse(final String objID, final int startNum, final int requestNum,
                                      final DLNAListenerManager.BrowseCallBack browseCallBack) {
         Browse browse = null;
         Service contentDirectoryService = mdevice.findService(new ServiceType(
@@ -329,6 +329,8 @@ public class DMSBrowse {
                         Map<String, List<? extends DIDLObject>> entryMap = new HashMap<String, List<? extends DIDLObject>>();
                         List<Container> containers = didl.getContainers();
                         List<Item> items = didl.getItems();
+                        // the extra entry came back, so more entries follow this page
+                        boolean hasMore = containers.size() + items.size() > requestNum;
 
                         // At most one entry is removed. A surplus container is removed first,
                         // otherwise the last item. For example, with requestNum 60, a reply of 10
@@ -340,7 +342,12 @@ public class DMSBrowse {
                         }
                         entryMap.put("Containers", containers);
                         entryMap.put("Items", items);
-                        browseCallBack.complete(containers, items);
+                        if (hasMore) {
+                            executeBrowse(objID, startNum + requestNum, requestNum, browseCallBack);
+                        }
+                        synchronized (DMSBrowse.this) {
+                            browseCallBack.complete(containers, items);
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
