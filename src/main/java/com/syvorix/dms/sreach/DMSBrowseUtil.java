@@ -53,11 +53,11 @@ public class DMSBrowseUtil {
     }
 
     /**
-     * Returns "" when the item has no resources. Callers skip only null, so "" is passed on to
+     * Returns null when the item has no resources. Callers skip null, so nothing is passed on to
      * format().
      */
     static String getDurationFrom(Item didlObject) {
-        String duration = "";
+        String duration = null;
         List<Res> res = didlObject.getResources();
         if (!res.isEmpty()) {
             duration = res.get(0).getDuration();
