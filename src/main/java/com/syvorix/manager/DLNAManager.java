@@ -91,12 +91,15 @@ public class DLNAManager {
 	 */
 	public void unBindDLNAService() {
 
-		// Ends the service by killing background processes under DLNA_SERVICE_PACK_NAME. No
-		// unbindService call is made here.
+		// Unbinds the current connection, then kills background processes of the app package.
 		if (mcontext != null && serviceConnection != null) {
+			if (boundContext != null) {
+				boundContext.unbindService(serviceConnection);
+				boundContext = null;
+			}
 			ActivityManager am = (ActivityManager) mcontext
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			am.killBackgroundProcesses(DLNA_SERVICE_PACK_NAME);
+			am.killBackgroundProcesses(mcontext.getPackageName());
 		}
 	}
 
@@ -133,6 +136,8 @@ public class DLNAManager {
 
 	}
 
+	private Context boundContext;
+
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 
 		public void onServiceConnected(ComponentName className, IBinder service) {
@@ -165,8 +170,11 @@ public class DLNAManager {
 		@Override
 		public void run() {
 			// Each bind uses its own connection so the current registry listener gets registered
-			mcontext.bindService(new Intent(mcontext, DlnaUpnpService.class),
-					new ServiceConnection() {
+			if (boundContext != null) {
+				boundContext.unbindService(serviceConnection);
+			}
+			boundContext = mcontext.getApplicationContext();
+			serviceConnection = new ServiceConnection() {
 
 						public void onServiceConnected(ComponentName className, IBinder service) {
 
@@ -183,7 +191,9 @@ public class DLNAManager {
 
 							upnpService = null;
 						}
-					}, Context.BIND_AUTO_CREATE);
+					};
+			boundContext.bindService(new Intent(mcontext, DlnaUpnpService.class),
+					serviceConnection, Context.BIND_AUTO_CREATE);
 		}
 	};
 
