@@ -42,6 +42,9 @@ public class LocalContentDirectoryService {
 	public DIDLContent browse(String objectID, BrowseFlag browseFlag, String filter, long firstResult,
 			long maxResults, SortCriterion[] orderby) throws Exception {
 		DIDLContent didl = new DIDLContent();
+		if (maxResults == 0) {
+			maxResults = Long.MAX_VALUE;
+		}
 		if (ROOT.equals(objectID)) {
 			for (int i = 0; i < FOLDER_IDS.length; i++) {
 				if (i >= firstResult && didl.getContainers().size() < maxResults) {
