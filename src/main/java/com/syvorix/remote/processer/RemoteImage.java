@@ -164,19 +164,22 @@ public class RemoteImage {
 			final Device dmr, final String metaData) {
 
 		// Moves the stop and set-URI sequence off the calling thread.
+		final PictureItem item = pictureItem;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				setUriAndPlay(url, metaData);
+				// Serializes with any other thread locking the same picture item.
+				synchronized (item) {
+					setUriAndPlay(url, metaData);
+				}
 			}
 		}).start();
 	}
 
 	private void setUriAndPlay(final String url, final String metaData) {
 
-		// Serializes with any other thread locking the same picture item.
-		synchronized (pictureItem) {
+		{
 
 			Service avTransportService = m_avtransportService;
 
@@ -230,13 +233,14 @@ public class RemoteImage {
 	private void fireOnFailEvent(Action action, UpnpResponse response,
 			String message) {
 
-		if (backListener != null) {
+		final RemoteImpl.RemoteBackListener listener = backListener;
+		if (listener != null) {
 
 			// Locking on the listener keeps callbacks from different threads from interleaving on
 			// it.
-			synchronized (backListener) {
+			synchronized (listener) {
 
-				backListener.fireOnFailEvent(response, message);
+				listener.fireOnFailEvent(response, message);
 
 			}
 		}
