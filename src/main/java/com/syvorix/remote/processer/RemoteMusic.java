@@ -56,6 +56,7 @@ public class RemoteMusic {
     private boolean isSeeked = false;
     private volatile boolean mediaNext = false;
     private volatile boolean mediaMiddleEnd = false;
+    private volatile int seekGeneration = 0;
 
     private Context mcontext;
     private RemoteUtils remoteUtils;
@@ -122,6 +123,7 @@ public class RemoteMusic {
         }
 
         this.musicItem = musicItem;
+        mediaNext = false;
         final String filePath = this.musicItem.getFilePath();
         final String fileName = this.musicItem.getTitle();
         String mimType = musicItem.getMimeType();
@@ -233,6 +235,7 @@ public class RemoteMusic {
 
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+                seekGeneration++;
                 fireOnFailEvent(invocation.getAction(), operation, defaultMsg);
                 m_isBusy = false;
             }
@@ -312,12 +315,13 @@ public class RemoteMusic {
      */
     private void playingSeek(final String time) {
         // Polls once a second. It waits while another action is busy, so only one GetTransportInfo
-        // is outstanding at a time. The loop ends only after a PLAYING state has been seen and the
-        // seek issued.
+        // is outstanding at a time. The loop ends after a PLAYING state has been seen and the
+        // seek issued, or when Play fails, stop() is called or a newer seek is started.
+        final int generation = ++seekGeneration;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isSeeked) {
+                while (!isSeeked && generation == seekGeneration) {
                     try {
                         TimeUnit.SECONDS.sleep(1);
                     } catch (InterruptedException e) {
@@ -362,6 +366,7 @@ public class RemoteMusic {
         if (m_controlPoint == null || m_avtransportService == null) {
             return;
         }
+        seekGeneration++;
         m_isBusy = true;
         Stop stop = new Stop(m_avtransportService) {
             @Override
