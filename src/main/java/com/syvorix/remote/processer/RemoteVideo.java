@@ -71,6 +71,8 @@ public class RemoteVideo {
 	 * Set only once in this class, so the middle-end event reaches the listener at most once.
 	 */
 	private volatile boolean mediaMiddleEnd = false;
+	// The seek thread that is currently allowed to run
+	private volatile Thread m_seekThread = null;
 
 	public RemoteVideo(Context mcontext) {
 		this.mcontext = mcontext;
@@ -141,6 +143,7 @@ public class RemoteVideo {
 			String mimeType = item.getMimeType();
 			if (getExecuteService(dmrDevice)) {
 	    		videoItem = item;
+				mediaNext = false;
 				m_isBusy = true;
 				try {
 					String finalFilePath = filePath;
@@ -178,8 +181,9 @@ public class RemoteVideo {
 
 	private void setUriAndPlay(final String url, final String metaData) {
 		// Locks on the current item, so two sends of the same item object run Stop/SetURI one at a
-		// time.
-		synchronized (videoItem) {
+		// time. If the item has already been cleared, this object is used instead.
+		final VideoItem lockItem = videoItem;
+		synchronized (lockItem != null ? lockItem : this) {
 			// Stop is sent first, and both outcomes continue to SetAVTransportURI, so a renderer
 			// that refuses Stop still receives the new URI.
 			Stop stopAction = new Stop(m_avtransportService) {
@@ -253,6 +257,7 @@ public class RemoteVideo {
 				public void failure(ActionInvocation invocation,
 						UpnpResponse operation, String defaultMsg) {
 					fireOnFailEvent(invocation.getAction(), operation,defaultMsg);
+					m_seekThread = null;
 					m_isBusy = false;
 				}
 			};
@@ -323,12 +328,14 @@ public class RemoteVideo {
 
 	// Waits until the renderer reports PLAYING, then seeks to the saved break position
 	private void playingSeek(final String seekTime) {
+		final VideoItem seekItem = videoItem;
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 			// Checks once a second and skips a round while another action is in flight. It exits
-			// only after PLAYING has been seen and the seek issued.
-			while (!isSeeked) {
+			// after PLAYING has been seen and the seek issued, or once the item changes, Play
+			// fails or a newer seek thread starts.
+			while (!isSeeked && m_seekThread == Thread.currentThread() && videoItem == seekItem) {
 				try {
 					TimeUnit.SECONDS.sleep(1);
 				} catch (InterruptedException e) {
@@ -349,7 +356,8 @@ public class RemoteVideo {
 							public void received(ActionInvocation invocation,TransportInfo transportinfo) {
 								switch (transportinfo.getCurrentTransportState()) {
 								case PLAYING:
-									seek(seekTime);
+									if (videoItem == seekItem)
+										seek(seekTime);
 									isSeeked = true;
 									break;
 								default:
@@ -366,6 +374,7 @@ public class RemoteVideo {
 			}
 			}
 		});
+		m_seekThread = thread;
 		thread.start();
 	}
 
@@ -543,9 +552,10 @@ public class RemoteVideo {
 	}
 
 	private void fireOnPlayingEvent() {
-		if (!this.m_isBusy && backListener != null) {
-			synchronized (backListener) {
-				backListener.fireOnPlayingEvent();
+		RemoteImpl.RemoteBackListener listener = backListener;
+		if (!this.m_isBusy && listener != null) {
+			synchronized (listener) {
+				listener.fireOnPlayingEvent();
 			}
 		}
 	}
