@@ -53,8 +53,14 @@ public class FileDownloader {
 	 * 设置线程池大小
 	 */
 	public void setThreadPoolSize(int size) {
-		// This changes only the maximum; the core size stays DEFAULT_POOL_SIZE, and
-		// ThreadPoolExecutor rejects a maximum below the core size.
-		mThreadPool.setMaximumPoolSize(size);
+		// Core and maximum sizes are changed together; the order keeps the core size
+		// from ever exceeding the maximum, which ThreadPoolExecutor rejects.
+		if (size > mThreadPool.getMaximumPoolSize()) {
+			mThreadPool.setMaximumPoolSize(size);
+			mThreadPool.setCorePoolSize(size);
+		} else {
+			mThreadPool.setCorePoolSize(size);
+			mThreadPool.setMaximumPoolSize(size);
+		}
 	}
 }
