@@ -64,11 +64,12 @@ public class ChildTask implements Runnable {
 		InputStream input = null;
 		try {
 			int code = con.getResponseCode();
-			if (code != HttpURLConnection.HTTP_PARTIAL && code != HttpURLConnection.HTTP_OK) {
+			if (code != HttpURLConnection.HTTP_PARTIAL && !(code == HttpURLConnection.HTTP_OK && curPos == 0)) {
 				task.setStatusError(true);
 				return;
 			}
 			input = con.getInputStream();
+			long answerEnd = curPos + con.getContentLength();
 			byte[] buffer = new byte[8 * 1024];
 			int len;
 			while (!task.getStatusError() && (len = input.read(buffer)) != -1) {
@@ -82,6 +83,10 @@ public class ChildTask implements Runnable {
 					tmpAccessFile.writeLong(curPos);
 				}
 				task.updateProgressBar();
+			}
+			// 连接在应答声明的长度之前正常关闭时，该段并未下完，按中断重试
+			if (con.getContentLength() >= 0 && curPos < answerEnd && !task.getStatusError()) {
+				throw new IOException("connection closed before segment end");
 			}
 		} finally {
 			if (input != null) {
