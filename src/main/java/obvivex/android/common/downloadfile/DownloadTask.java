@@ -91,8 +91,9 @@ public class DownloadTask {
 		try {
 			// The name is the text after the last "/" and before any "?". An empty result is
 			// replaced by a random UUID.
-			fileName = urlStr.substring(urlStr.lastIndexOf("/") + 1,
+			fileName = urlStr.substring(0,
 					urlStr.lastIndexOf("?") > 0 ? urlStr.lastIndexOf("?") : urlStr.length());
+			fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
 
 			fileName = "".equalsIgnoreCase(fileName) ? UUID.randomUUID().toString() : fileName;
 
@@ -101,6 +102,7 @@ public class DownloadTask {
 			if (contentLength == 0) {
 				HttpURLConnection con = (HttpURLConnection) url.openConnection();
 				contentLength = con.getContentLength();
+				con.disconnect();
 				// Each thread gets contentLength / threadNum bytes, e.g. 1000 bytes over 8 threads
 				// gives 125.
 				threadLength = contentLength / threadNum;
@@ -109,6 +111,10 @@ public class DownloadTask {
 			}
 
 			boolean isSet = setThreadBreakpoint(startPos, endPos);
+
+			if (statusError) {
+				return false;
+			}
 
 			if (!isSet) {
 				// false here means the recorded download is already complete, so it counts as
@@ -230,6 +236,8 @@ public class DownloadTask {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			tmpFile.delete();
+			statusError = true;
 		} finally {
 			if (tmpRandomFile != null) {
 				try {
