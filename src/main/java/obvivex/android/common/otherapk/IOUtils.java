@@ -19,15 +19,21 @@ public class IOUtils {
 	 */
 	public static void copyFile(File from,File to) throws IOException{
 		FileInputStream inStream=new FileInputStream(from);
-		FileOutputStream ou=new FileOutputStream(to);
-		final byte[] buf=new byte[1024];
-		int length;
-		while ((length=inStream.read(buf))!=-1) {
-			ou.write(buf,0,length);
+		FileOutputStream ou=null;
+		try {
+			ou=new FileOutputStream(to);
+			final byte[] buf=new byte[1024];
+			int length;
+			while ((length=inStream.read(buf))!=-1) {
+				ou.write(buf,0,length);
+			}
+			inStream.close();
+			ou.flush();
+			ou.close();
+		} finally {
+			closeSliently(inStream);
+			closeSliently(ou);
 		}
-		inStream.close();
-		ou.flush();
-		ou.close();
 	}
 	
 	/*
@@ -40,18 +46,26 @@ public class IOUtils {
 	public static void download(InputStream inputStream,String down2File)throws IOException{
 		new File(down2File).getParentFile().mkdirs();
 		BufferedInputStream in= new BufferedInputStream(inputStream);
-		FileOutputStream file=new FileOutputStream(down2File);
-		BufferedOutputStream out=new BufferedOutputStream(file);
-		byte[] buf=new byte[16*1024];
-		int byteRead;
-		while ((byteRead=in.read(buf))!=-1) {
-			out.write(buf, 0, byteRead);
+		FileOutputStream file=null;
+		BufferedOutputStream out=null;
+		try {
+			file=new FileOutputStream(down2File);
+			out=new BufferedOutputStream(file);
+			byte[] buf=new byte[16*1024];
+			int byteRead;
+			while ((byteRead=in.read(buf))!=-1) {
+				out.write(buf, 0, byteRead);
+			}
+			inputStream.close();
+			in.close();
+			out.flush();
+			file.close();
+			out.close();
+		} finally {
+			closeSliently(in);
+			closeSliently(out);
+			closeSliently(file);
 		}
-		inputStream.close();
-		in.close();
-		out.flush();
-		file.close();
-		out.close();
 	}
 	
 	public static void download(String url,String down2File,boolean overwrite)throws IOException{
