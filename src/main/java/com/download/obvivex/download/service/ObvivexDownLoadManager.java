@@ -726,7 +726,7 @@ public class ObvivexDownLoadManager {
 							long now = System.currentTimeMillis();
 							long duration = now - lastTransferTime;
 							long kiloRate = compeletesize/ (duration == 0 ? 1 : duration);
-							String percent = Math.round(kiloRate * 1.0f/ 1000 > 5 ? 20 : kiloRate * 1.0f/ 1000 * 10) / 10.0 + "";
+							String percent = Math.round(kiloRate * 1.0f/ 1000 * 10) / 10.0 + "";
 							String rate = (int) kiloRate > 1000 ? (percent+ "M/s"): (kiloRate + "kb/s");
 							bufferSync.downSpeed(rate);
 							lastTransferTime = now;
