@@ -670,7 +670,7 @@ public class ObvivexDownLoadManager {
 				os = new FileOutputStream(file);
 				storeFname = file.getAbsolutePath();
 				// 视频的总长度
-				downSize = in.available();
+				downSize = httpEntity.getContentLength();
 				if (downSize == 0)
 					downSize = httpEntity.getContentLength();
 			}
