@@ -452,7 +452,10 @@ public class ObvivexDownLoadService extends Service {
 							}
 						}else if(error == 5){
 							isDownLoad.put(video_Key, FILENOTFINDEXP);
-							downLoadVideoInfosLists.get(index).isStatus = FILENOTFINDEXP;
+							int pos = indexOfKey(video_Key);
+							if(pos >= 0){
+								downLoadVideoInfosLists.get(pos).isStatus = FILENOTFINDEXP;
+							}
 							//开启下面的下载
 							for(int i = 0;i < downLoadVideoInfosLists.size();i++){
 								String subTitleId = downLoadVideoInfosLists.get(i).videoId + "" + downLoadVideoInfosLists.get(i).classId + "" + downLoadVideoInfosLists.get(i).subTitleId;
