@@ -103,10 +103,13 @@ public class IOUtils {
 		ByteArrayOutputStream baos=new ByteArrayOutputStream();
 		byte[] buf=new byte[8192];
 		int byeteRead;
+		try {
 		while ((byeteRead=stream.read(buf))!=-1) {
 			baos.write(buf, 0, byeteRead);
 		}
-		stream.close();
+		} finally {
+			stream.close();
+		}
 		baos.flush();
 		baos.close();
 		return baos.toByteArray();
@@ -115,9 +118,12 @@ public class IOUtils {
 	public static final void saveFile(final byte data[],final File fileName)throws IOException{
 		fileName.getParentFile().mkdirs();
 		FileOutputStream out=new FileOutputStream(fileName, false);
+		try {
 		out.write(data);
 		out.flush();
-		out.close();
+		} finally {
+			out.close();
+		}
 	}
 	public static void saveFile(final byte data[], final String fileName) throws IOException {
 		saveFile(data, new File(fileName));
