@@ -120,6 +120,10 @@ public class DownloadTask implements Runnable {
 					}
 					output.write(buffer, 0, readSize);
 				}
+				// A clean close before the advertised length leaves the download unfinished.
+				if (downloadSize < fileSize) {
+					return;
+				}
 			} else {
 				// Any non-200 reply or exception returns without onFinish and without renaming, so
 				// a "_dw" file can be left behind.
