@@ -754,6 +754,10 @@ public class ObvivexDownLoadManager {
 			bout.close();
 			in.close();
 			os.close();
+			// A clean close before the advertised length is a cut-off segment, handled as a failed read.
+			if (downSize > 0 && file.length() < downSize) {
+				throw new IOException("connection closed before segment end");
+			}
 			return storeFname;
 		}  catch (java.io.FileNotFoundException e) {
 			if(in!=null){
