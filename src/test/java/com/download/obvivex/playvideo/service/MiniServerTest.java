@@ -60,6 +60,14 @@ public class MiniServerTest {
 		assertTrue(get("/", null)[0].startsWith("HTTP/1.1 404"));
 	}
 
+	@Test
+	public void playerAskingForAClosedRangeGetsThatPart() throws Exception {
+		byte[] raw = getBytes("/seg0", "bytes=4-7");
+		assertTrue(new String(raw, "UTF-8").startsWith("HTTP/1.1 206"));
+		byte[] body = Arrays.copyOfRange(raw, indexOfBody(raw), raw.length);
+		assertArrayEquals(new byte[] { 4, 5, 6, 7 }, body);
+	}
+
 	/** Head and body of the answer (the server ends its header lines with the platform newline). */
 	private String[] get(String path, String range) throws Exception {
 		byte[] raw = getBytes(path, range);
