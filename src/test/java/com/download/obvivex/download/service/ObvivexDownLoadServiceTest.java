@@ -199,6 +199,23 @@ public class ObvivexDownLoadServiceTest {
 	}
 
 	@Test
+	public void segmentNamedWithASpaceIsDownloaded() throws Exception {
+		byte[] seg = bytes(1500, "G@");
+		server.put("/tv/seg a.ts", seg);
+		String m3u8Url = server.put("/tv/space.m3u8", "#EXTM3U\n#EXTINF:10,\nseg a.ts\n#EXT-X-ENDLIST\n".getBytes("UTF-8"));
+		queue("404", "T", "src4", "3", m3u8Url, "M3U8");
+
+		wifiUp();
+		// the playlist is ended once every segment is stored
+		File playlist = new File(UserData.path + "404T3", M3u8TypeUtil.md5(m3u8Url + "404T3android") + ".m3u8");
+		for (int i = 0; i < 200 && !(playlist.exists() && new String(Files.readAllBytes(playlist.toPath()), "UTF-8").contains("#EXT-X-ENDLIST")); i++) {
+			idle();
+		}
+
+		assertArrayEquals(seg, Files.readAllBytes(new File(UserData.path + "404T3", M3u8TypeUtil.md5(server.url("/tv/seg a.ts"))).toPath()));
+	}
+
+	@Test
 	public void missingSegmentEndsInFailureNotice() throws Exception {
 		server.put("/tv/seg0.ts", bytes(1000, "G@"));
 		String m3u8Url = server.put("/tv/broken.m3u8", "#EXTM3U\n#EXTINF:10,\nseg0.ts\n#EXTINF:10,\ngone.ts\n".getBytes("UTF-8"));
