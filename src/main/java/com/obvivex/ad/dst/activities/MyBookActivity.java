@@ -76,6 +76,12 @@ public class MyBookActivity extends BaseFragementActivity implements View.OnClic
 	private void setTabSelection(int index) {
 		// 获取FragmentManager对象
 		FragmentManager fm = getSupportFragmentManager();
+		if (mBookADFragment == null) {
+			mBookADFragment = (MyBookADFragment) fm.findFragmentByTag(MyBookADFragment.class.getName());
+		}
+		if (mBookProgrameFragment == null) {
+			mBookProgrameFragment = (MyBookProgrameFragment) fm.findFragmentByTag(MyBookProgrameFragment.class.getName());
+		}
 		// 开启一个Fragment事务
 		FragmentTransaction ft = fm.beginTransaction();
 		// 隐藏所有fragment
@@ -86,7 +92,7 @@ public class MyBookActivity extends BaseFragementActivity implements View.OnClic
 				// an existing one is shown again.
 				loading.setVisibility(View.VISIBLE);
 				mBookADFragment = new MyBookADFragment();
-				ft.add(R.id.main_fragment, mBookADFragment);
+				ft.add(R.id.main_fragment, mBookADFragment, MyBookADFragment.class.getName());
 			} else {
 				ft.show(mBookADFragment);
 			}
@@ -94,7 +100,7 @@ public class MyBookActivity extends BaseFragementActivity implements View.OnClic
 			if (mBookProgrameFragment == null) {
 				loading.setVisibility(View.VISIBLE);
 				mBookProgrameFragment = new MyBookProgrameFragment();
-				ft.add(R.id.main_fragment, mBookProgrameFragment);
+				ft.add(R.id.main_fragment, mBookProgrameFragment, MyBookProgrameFragment.class.getName());
 			} else {
 				ft.show(mBookProgrameFragment);
 			}
