@@ -75,13 +75,16 @@ public class MyOrderActivity extends BaseFragementActivity implements View.OnCli
 		FragmentTransaction transaction = fm.beginTransaction();
 		for (int i = 0; i < fragments.length; i++) {
 			tabs[i].setSelected(i == index);
+			if (fragments[i] == null) {
+				fragments[i] = (BaseFragment) fm.findFragmentByTag("date" + i);
+			}
 			if (fragments[i] != null) {
 				transaction.hide(fragments[i]);
 			}
 		}
 		if (fragments[index] == null) {
 			fragments[index] = newDateFragment(index);
-			transaction.add(R.id.fl, fragments[index]);
+			transaction.add(R.id.fl, fragments[index], "date" + index);
 		} else {
 			transaction.show(fragments[index]);
 		}
