@@ -328,6 +328,12 @@ public class HomeSearchActivity extends FragmentActivity implements TextWatcher 
 		// Any index other than 0 selects the history tab.
 		clearSelection();
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (hotSearchFragment == null) {
+			hotSearchFragment = (HomeHotSearchFragment) fragmentManager.findFragmentByTag(HomeHotSearchFragment.class.getName());
+		}
+		if (historySearchFragment == null) {
+			historySearchFragment = (HomeHistorySearchFragment) fragmentManager.findFragmentByTag(HomeHistorySearchFragment.class.getName());
+		}
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// Both tabs are hidden first, so exactly one is visible after commit.
 		hideFragments(transaction);
@@ -338,7 +344,7 @@ public class HomeSearchActivity extends FragmentActivity implements TextWatcher 
 			// between tab switches.
 			if (hotSearchFragment == null) {
 				hotSearchFragment = new HomeHotSearchFragment();
-				transaction.add(R.id.homeSearchFragment, hotSearchFragment);
+				transaction.add(R.id.homeSearchFragment, hotSearchFragment, HomeHotSearchFragment.class.getName());
 			} else {
 				transaction.show(hotSearchFragment);
 			}
@@ -347,7 +353,7 @@ public class HomeSearchActivity extends FragmentActivity implements TextWatcher 
 			homeHistorySearch.setTextColor(Color.parseColor(UserData.colorString));
 			if (historySearchFragment == null) {
 				historySearchFragment = new HomeHistorySearchFragment();
-				transaction.add(R.id.homeSearchFragment, historySearchFragment);
+				transaction.add(R.id.homeSearchFragment, historySearchFragment, HomeHistorySearchFragment.class.getName());
 			} else {
 				transaction.show(historySearchFragment);
 			}
