@@ -576,7 +576,7 @@ public class UserDetailActivity extends BaseFragementActivity implements
 		@Override
 		protected void onPostExecute(Response result) {
 			super.onPostExecute(result);
-			if (result != null && result.getResponseCode().equals("200")) {
+			if (result != null && "200".equals(result.getResponseCode())) {
 				ScoreStore scoreStore = (ScoreStore) result.data;
 				score = scoreStore.getRemainScore();
 				up = scoreStore.getTotalScore();
