@@ -234,6 +234,17 @@ public class AccountScreensTest {
 		assertEquals(SEEDED_UUID, stored("uuid"));
 	}
 
+	@Test
+	public void aLoginThatBringsShakenScoreIsRememberedForTheNextLogin() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class).putExtra("score", 30);
+		ActivityController<UserLoginActivity> controller = Robolectric.buildActivity(UserLoginActivity.class, intent).setup();
+		assertEquals(UserDetailActivity.class.getName(), login(controller.get(), "13800138000", "abc123").getComponent().getClassName());
+		controller.pause().stop().destroy();
+		// 下次打开登录页，账号框里是上次登录的账号
+		UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		assertEquals("13800138000", ((EditText) again.findViewById(R.id.login_auto_et_username)).getText().toString());
+	}
+
 	/** 个人页：昵称、修改密码 */
 	private UserDetailActivity detailOfSeededUser() throws InterruptedException {
 		MyUserData.setSharedPreferences4str(RuntimeEnvironment.getApplication(), "uuid", SEEDED_UUID);
