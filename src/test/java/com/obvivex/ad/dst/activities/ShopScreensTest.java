@@ -264,6 +264,20 @@ public class ShopScreensTest {
 	}
 
 	@Test
+	public void aQuantityOfNoneIsNotExchanged() throws Exception {
+		loginAndStartHome("13800138000", "abc123");
+		MyShopExchangeActivity exchange = open(MyShopExchangeActivity.class, exchangeFromDetail(openDetail(openShop(), 0)));
+		// 数量减到0
+		exchange.findViewById(R.id.my_shop_top_exchange_btn_mins).performClick();
+		((TextView) exchange.findViewById(R.id.my_shop_top_exchange_pepole_edit)).setText("张三");
+		((TextView) exchange.findViewById(R.id.my_shop_top_exchange_phone_edit)).setText("13800138000");
+		((TextView) exchange.findViewById(R.id.my_shop_top_exchange_adds_edit)).setText("北京市海淀区中关村大街27号");
+		exchange.findViewById(R.id.my_shop_top_exchange_btn).performClick();
+		assertEquals("好可惜，积分或者库存不够", lastToast());
+		assertFalse(exchange.isFinishing());
+	}
+
+	@Test
 	public void aSavedAddressIsEditedAndTheOrderGoesToIt() throws Exception {
 		String receiveUuid = addAddress("北京市海淀区中关村大街27号");
 		loginAndStartHome("13800138000", "abc123");
