@@ -242,7 +242,9 @@ public class WobbleAdvertAdapter extends BaseAdapter{
 				// The int cast keeps only the low 32 bits. For example, 1,700,000,000,000 ms
 				// becomes -807,049,216.
 				advertInfo.setSystemTime((int) System.currentTimeMillis());
-				DBManagerADBook.getInstance(context).add(advertInfo);
+				if (!DBManagerADBook.getInstance(context).isExits(adInfoListEntity.getUrl())) {
+					DBManagerADBook.getInstance(context).add(advertInfo);
+				}
 				advert_recognize_item_text.setText("已收藏");
 				advert_recognize_item_img.setImageResource(R.drawable.shoucang_press);
 				// This rebinds every row, so each favourite label comes from the database again.
