@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvivex.ad.dst.R;
-import com.obvivex.ad.dst.fragments.MyHistoryProgrameFragment;
 import com.obvivex.video.db.DBHistoryManagerofAd;
 import com.obvivex.video.entities.lib.VideoDetailInfo;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
@@ -123,15 +122,13 @@ public class FragmentMyHistoryProgrameAdapter extends BaseAdapter {
 		
 			
 			// position and programe are fixed at bind time. A click deletes the id through
-			// DBHistoryManagerofAd, then removes that index from
-			// MyHistoryProgrameFragment.ProgrameList; the row disappears only if that is this
-			// adapter's list.
+			// DBHistoryManagerofAd, then removes that index from this adapter's list.
 			ivBookCancel.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					DBHistoryManagerofAd.getIntance(context).delectById(programe.id);
-					MyHistoryProgrameFragment.ProgrameList.remove(position);
+					list.remove(position);
 					
 					notifyDataSetChanged();
 					
