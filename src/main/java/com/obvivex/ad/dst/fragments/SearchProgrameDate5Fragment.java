@@ -43,6 +43,9 @@ public class SearchProgrameDate5Fragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// onCreateView has already run, so listView and context are set.
+		if (epgList == null) {
+			epgList = new ArrayList<SearchChannelResults>();
+		}
 		listView.setAdapter(new SearchChannelAdapter(context, epgList));
 		listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
 			@Override
