@@ -470,7 +470,9 @@ public class UserRegisterEmailFragment extends BaseFragment {
 			b.putSerializable("user", user);
 			IntentUtils.gotoNextActivity(context, UserDetailActivity.class, b,
 					true);
-			getActivity().finish();
+			if (getActivity() != null) {
+				getActivity().finish();
+			}
 		}
 
 	}
