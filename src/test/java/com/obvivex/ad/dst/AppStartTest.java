@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvivex.ad.dst.activities.MyOrderActivity;
@@ -20,6 +21,7 @@ import com.obvivex.ad.dst.fragments.HomeAdRecognizeFragmentNew;
 import com.obvivex.ad.dst.fragments.HomeChannelFragment1;
 import com.obvivex.ad.dst.fragments.HomeHotPlayFragment;
 import com.obvivex.ad.dst.fragments.MyOrderDate1Fragment;
+import com.obvivex.ad.dst.utills.MyUserData;
 import com.syvorix.upnpserver.DlnaUpnpService;
 
 import java.time.Duration;
@@ -141,5 +143,23 @@ public class AppStartTest {
 		Fragment today = order.getSupportFragmentManager().findFragmentById(R.id.fl);
 		assertNotNull(today);
 		assertTrue(today instanceof MyOrderDate1Fragment);
+	}
+
+	@Test
+	public void checkInIsOfferedAgainAfterLoggingOutAndBackIn() {
+		HomeActivity home = startHome();
+		View checkIn = home.getWindow().getDecorView().findViewById(R.id.ivQiandao);
+		// 已登录且今天签过到：菜单里的签到按钮不可点
+		MyUserData.setSharedPreferences4str(home, "uuid", "u1");
+		MyUserData.setSharedPreferences(home, "qianDao", true);
+		HomeActivity.mResideMenu.openMenu();
+		assertFalse(checkIn.isEnabled());
+
+		// 退出登录、再登录后打开菜单，又能签到
+		MyUserData.clearSharedPreferencesUserData(home);
+		HomeActivity.mResideMenu.openMenu();
+		MyUserData.setSharedPreferences4str(home, "uuid", "u1");
+		HomeActivity.mResideMenu.openMenu();
+		assertTrue(checkIn.isEnabled());
 	}
 }
