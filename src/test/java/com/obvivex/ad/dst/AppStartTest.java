@@ -3,6 +3,7 @@ package com.obvivex.ad.dst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,14 @@ public class AppStartTest {
 		WelcomeActivity second = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		next = waitForNextActivity(second);
 		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingTheSplashBeforeItMovesOnOpensNothing() throws Exception {
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		// 欢迎页停留的那一秒内按返回键
+		welcome.onBackPressed();
+		assertNull(waitForNextActivity(welcome));
 	}
 
 	@Test
