@@ -460,9 +460,10 @@ public class ObvivexVideoActivity extends BaseMainLibActivity{
 	 * 音量值换算成进度条百分比
 	 */
 	public int volumnIndexToProgress(int index,AudioManager mAudioManager){
-		// Maps a volume index to 0..100, e.g. index 7 with a maximum of 15 gives 46.
+		// Maps a volume index to 0..100, rounding up, e.g. index 7 with a maximum of 15 gives 47,
+		// which maps back to 7.
 		int maxVolumn = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		int progress = (index * 100) / maxVolumn;
+		int progress = (index * 100 + maxVolumn - 1) / maxVolumn;
 		return progress;
 	}
 	
