@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -249,6 +250,15 @@ public class VideoScreensTest {
 		assertTrue(playing(player.getWindow().getDecorView()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertTrue(player.isFinishing());
+	}
+
+	/** 打开播放器不改音量：音量条按当前音量摆好，不把音量调低一格 */
+	@Test
+	public void openingThePlayerKeepsTheVolume() throws Exception {
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+		open(press(mainScreen(), R.id.lixian));
+		assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	/** 资讯：入口界面的"焦点新闻"，列出条目并播第一条(插件凭视频id向后台的video.play要播放地址) */
