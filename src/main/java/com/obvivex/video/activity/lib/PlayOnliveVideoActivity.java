@@ -1926,10 +1926,12 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 				 int index=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, --index, AudioManager.FLAG_SHOW_UI);
 				 volumeSeeBarSetting();
+				 return true;
 			 }else if(keyCode ==KeyEvent.KEYCODE_VOLUME_UP){
 				 int index=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ++index, AudioManager.FLAG_SHOW_UI);
 				 volumeSeeBarSetting();
+				 return true;
 			 }
 			 ret = super.onKeyDown(keyCode, event);
 		 }
