@@ -1954,7 +1954,7 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 
 	private int volumnIndexToProgress(int index) {
 		int maxIndex = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		int progress = (index * 100) / maxIndex;
+		int progress = (index * 100 + maxIndex - 1) / maxIndex;
 		return progress;
 	}
 
