@@ -2360,12 +2360,18 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 		}
 		ThridApp=false;
 		
+		if(mSensorManager!=null){
+			mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
+		}
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
 		Logger.d("activity", "onPause");
+		if(mSensorManager!=null){
+			mSensorManager.unregisterListener(this);
+		}
 	}
 	
 	@Override
