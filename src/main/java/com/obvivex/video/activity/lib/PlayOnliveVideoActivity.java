@@ -334,10 +334,15 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 	 * 推送
 	 */
 	public void registerdlnaBoradcastReceiver(){
+		if(dlnaReceiverRegistered){
+			return;
+		}
 		IntentFilter filter =new IntentFilter();
 		filter.addAction(DlnaFindDeviceUtil.ACTION_NAME_);
 		registerReceiver(dlnaBroadcastReceiver, filter);
+		dlnaReceiverRegistered = true;
 	}
+	private boolean dlnaReceiverRegistered = false;
 	
 	
 	private boolean isRemoteDevice = true;//播放显示
@@ -1714,6 +1719,10 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 		ToastCancel();
 		isSurfaceCreated = false;
 		WifiUtil.getInstance(this).unregisterReceiver();
+		if(dlnaReceiverRegistered){
+			unregisterReceiver(dlnaBroadcastReceiver);
+			dlnaReceiverRegistered = false;
+		}
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
