@@ -1828,7 +1828,7 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 			Logger.out("k1--"+boxWidth+"-l1--"+boxHeight+"-- k2--"+sourceWidth+"-- l2--"+sourceHeight+"--k3--"+fitWidth+"--l3--"+scaledHeight+"--i4--"+scaledWidth);
 			int height;
 			int width;
-			if (boxWidth * 3 / boxHeight > 4) {
+			if (boxWidth * 3 > boxHeight * 4) {
 				height = boxHeight;
 				width = height * 4 / 3;
 			} else {
