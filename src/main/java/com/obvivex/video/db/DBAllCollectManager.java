@@ -53,8 +53,8 @@ public class DBAllCollectManager {
 		try{
 			Cursor mcursor = db.query(TABLE_COLLECT, new String[]{"_id",}, null,
 					null, null, null, null, null);
-			db.execSQL("INSERT INTO collectall VALUES(null,?)",new Object[] {videoid});
 			mcursor.close();
+			db.execSQL("INSERT INTO collectall VALUES(null,?)",new Object[] {videoid});
 			db.setTransactionSuccessful();
 		}catch(Exception e){
 			e.printStackTrace();
