@@ -53,8 +53,8 @@ public class DBAllCommentManager {
 		try{
 			Cursor mcursor = db.query(TABLE_COMMENT, new String[]{"_id",}, null,
 					null, null, null, null, null);
-			db.execSQL("INSERT INTO commentall VALUES(null,?)",new Object[] {videoid});
 			mcursor.close();
+			db.execSQL("INSERT INTO commentall VALUES(null,?)",new Object[] {videoid});
 			db.setTransactionSuccessful();
 		}catch(Exception e){
 			e.printStackTrace();
