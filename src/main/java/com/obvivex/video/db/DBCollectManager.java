@@ -56,7 +56,9 @@ public class DBCollectManager {
 					null, null, null, null, null);
 			// The count is taken before the insert. With 100 or more rows, five rows are deleted
 			// after inserting. For example, 100 rows plus a new id gives 101, then 96.
-			if (mcursor.getCount() < 100) {
+			int count = mcursor.getCount();
+			mcursor.close();
+			if (count < 100) {
 				this.delectById(videoid);
 				// Values bind by position after the null _id, so their order must follow the
 				// table's column order.
@@ -69,7 +71,6 @@ public class DBCollectManager {
 						new Object[] { videoid, classid, title, actor, director, image, System.currentTimeMillis() + "" });
 				delectWords();
 			}
-			mcursor.close();
 			db.setTransactionSuccessful();
 		}catch(Exception e){
 			e.printStackTrace();
