@@ -59,7 +59,9 @@ public class DBHistoryManagerofAd {
 			// The count is taken before the insert. Example: 100 rows become 101, then 96 after
 			// trimming five, so the table stays between 96 and 100.
 			Cursor cursor = db.query(TABLE_ADHistory, new String[] { "_id" }, null, null, null, null, null, null);
-			if (cursor.getCount() < 100) {
+			int count = cursor.getCount();
+			cursor.close();
+			if (count < 100) {
 				// Deleting first leaves one row per videoid, now at the highest _id.
 				delectById(videoid);
 				// Values are positional in table column order. The time is the current
@@ -71,7 +73,6 @@ public class DBHistoryManagerofAd {
 				delectWords();
 			}
 
-			cursor.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
