@@ -59,7 +59,9 @@ public class DBOnliveManager {
 			Cursor cursor = db.query(TABLE_ONLIVE, new String[] { "_id" }, null, null, null, null, null);
 			// The cap here is 50, counted before the insert. Example: 50 rows become 51, then 46
 			// after trimming five.
-			if (cursor.getCount() < 50) {
+			int count = cursor.getCount();
+			cursor.close();
+			if (count < 50) {
 				// Rows are keyed by channelid: one row per channel, with the latest at the highest
 				// _id.
 				delectById(channelid);
@@ -72,7 +74,6 @@ public class DBOnliveManager {
 				delectWords();
 			}
 
-			cursor.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
