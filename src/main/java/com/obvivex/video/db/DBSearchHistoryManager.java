@@ -55,7 +55,9 @@ public class DBSearchHistoryManager {
 					new String[] { "_id" }, null, null, null, null, null);
 			// Rows are counted before the insert. At 50 or more, five rows are removed afterwards.
 			// For example, 50 rows plus a new word gives 51 rows, then 46.
-			if (cursor.getCount() < 50) {
+			int count = cursor.getCount();
+			cursor.close();
+			if (count < 50) {
 				// Removing earlier rows with the same word first keeps the words unique. A
 				// repeated search then gets the newest _id, so queryALLData lists it first.
 				delectById(word);
@@ -71,7 +73,6 @@ public class DBSearchHistoryManager {
 						new Object[] { word, createdTime });
 				delectWords();
 			}
-			cursor.close();
 			db.setTransactionSuccessful(); // 设置事务标志为成功，当结束事务时就会提交事务
 		} catch (Exception e) {
 			e.printStackTrace();
