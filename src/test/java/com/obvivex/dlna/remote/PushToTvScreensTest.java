@@ -211,6 +211,48 @@ public class PushToTvScreensTest {
 		}
 	}
 
+	/** 资讯推到电视：遥控页播着第一条，再点正在播的清晰度，只提示正在播放，电视接着播 */
+	@Test
+	public void tappingThePlayingDefinitionOfAFeatureKeepsTheTvPlaying() throws Exception {
+		BackendServer.start(80);
+		try {
+			startDlna();
+			appParams();
+			Intent it = new Intent("com.syvorix.refreshdevice");
+			it.putExtra("refresh", "refresh2");
+			it.putExtra("dlnaDevice", "Living Room TV");
+			it.putExtra("videoType", "information");
+			it.putExtra("tags", "焦点新闻");
+			it.putExtra("url", "");
+			it.putExtra("uri", "");
+			app.sendBroadcast(it);
+			shadowOf(Looper.getMainLooper()).idle();
+			RemoteDlnaControlActivity remote = Robolectric.buildActivity(RemoteDlnaControlActivity.class,
+					shadowOf(app).getNextStartedActivity()).setup().get();
+			final TextView definition = (TextView) remote.findViewById(R.id.remote_remote_definition_btn);
+			await(new Callable<Boolean>() {
+				public Boolean call() {
+					return "http://media.example/media/D5001_sina_1.mp4".equals(tv.getTransportURI());
+				}
+			});
+			awaitState(TransportState.PLAYING);
+			await(new Callable<Boolean>() {
+				public Boolean call() {
+					return !"未知".equals(definition.getText().toString());
+				}
+			});
+			definition.performClick();
+			ListView rows = (ListView) shadowOf(app).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.remote_defin_listview);
+			shadowOf(rows).performItemClick(0);
+			idle(500);
+			assertEquals(TransportState.PLAYING, tv.getTransportState());
+			assertEquals("http://media.example/media/D5001_sina_1.mp4", tv.getTransportURI());
+		} finally {
+			BackendServer.stop();
+		}
+	}
+
 	/** 遥控页（直播播放器选了电视后打开）：OK键暂停，进度条跳转，音量键调大，触摸板轻点接着播 */
 	@Test
 	public void onTheRemoteOkSeekVolumeAndTheTouchPadChangeTheTv() throws Exception {
