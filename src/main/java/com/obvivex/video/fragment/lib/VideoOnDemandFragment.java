@@ -465,8 +465,11 @@ public class VideoOnDemandFragment extends Fragment {
 		downLoadApkUtil.setDowlondApkCallback(new Inter.DowlondApkCallback() {
 			@Override
 			public void success(boolean flag) {
-				if (resourceInfoList != null && resourceInfoList.size() > 0) {
-					loadApkUrl(resourceInfoList.get(0));
+				if (flag && resourceInfoList != null && resourceInfoList.size() > 0) {
+					loadApkUrl(resourceInfoList.get(k));
+				} else if (activity != null) {
+					UIController.ToastTextShort(getActivity(), toast, "该片无法播放!");
+					activity.setLoadingInited();
 				}
 			}
 		});
