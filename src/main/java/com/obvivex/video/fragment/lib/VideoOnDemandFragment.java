@@ -234,6 +234,7 @@ public class VideoOnDemandFragment extends Fragment {
 		try {
 			if (videoDetailInfo != null && !videoDetailInfo.details.equals("[]")) {
 				VideoDetailResourcePageInfo pageInfo = JsonParseGetVideoDetailResource.parseDataResource(videoDetailInfo.details);
+				resourceInfoList.clear();
 				resourceInfoList.addAll(pageInfo.videoDetailResourceInfo);
 				for (int i = 0; i < resourceInfoList.size(); i++) {
 					if (key_ens.equals(resourceInfoList.get(i).key_en)) {
