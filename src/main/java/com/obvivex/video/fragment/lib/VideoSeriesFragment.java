@@ -529,6 +529,7 @@ public class VideoSeriesFragment extends Fragment {
 			if (!videoDetailInfo.details.equals("[]")) {
 				VideoDetailResourcePageInfo pageInfo = JsonParseGetVideoDetailResource
 						.parseDataResource(videoDetailInfo.details);
+				resourceInfoList.clear();
 				resourceInfoList.addAll(pageInfo.videoDetailResourceInfo);
 				int k = 0;
 				for (int i = 0; i < resourceInfoList.size(); i++) {
