@@ -369,7 +369,8 @@ public class RemoteOnEpisodesGetDataFromAsync {
 
 					// Same URL order as in loadApkUrl. The clicked position indexes both
 					// videoResourceInfos and the URL list, so they must line up. If every list is
-					// empty, uri_Url keeps its last value.
+					// empty, uri_Url stays empty.
+					uri_Url = "";
 					if (!mPlayUrl.getmIphone().isEmpty()) {
 						uri_Url = mPlayUrl.getmIphone().get(position);
 					} else if (!mPlayUrl.getmLink().isEmpty()) {
