@@ -411,13 +411,14 @@ public class RemoteImage {
 	}
 
 	private void fireOnPlayingEvent() {
+		final RemoteImpl.RemoteBackListener listener = backListener;
 		if (!m_isBusy) 
 		{
-			if (backListener != null) 
+			if (listener != null) 
 			{	
-				synchronized(backListener)
+				synchronized(listener)
 				{
-					backListener.fireOnPlayingEvent();
+					listener.fireOnPlayingEvent();
 				}
 			}
 		}
@@ -425,12 +426,13 @@ public class RemoteImage {
 	}
 
 	private void fireOnPausedEvent() {
+		final RemoteImpl.RemoteBackListener listener = backListener;
 		if (!m_isBusy) {
-			if (backListener != null) {
+			if (listener != null) {
 			
-				synchronized(backListener)
+				synchronized(listener)
 				{
-					backListener.fireOnPausedEvent();
+					listener.fireOnPausedEvent();
 				}
 			}
 		}
@@ -463,18 +465,19 @@ public class RemoteImage {
 	 * events go nowhere until setRemoteBackListener is called again.
 	 */
 	private void fireOnStopedEvent() {
+		final RemoteImpl.RemoteBackListener listener = backListener;
 		
 		if (m_isBusy) 
 		{
 			return;
 		}
 
-		if (backListener != null) {
+		if (listener != null) {
 			
-			synchronized(backListener)
+			synchronized(listener)
 			{
 				
-					backListener.fireOnStopedEvent();
+					listener.fireOnStopedEvent();
 					backListener=null;
 			
 			}
@@ -482,14 +485,15 @@ public class RemoteImage {
 	}
 
 	private void fireBackVolumeEvent(int volumn) {
+		final RemoteImpl.RemoteBackListener listener = backListener;
 
 		if (m_isBusy) {
 
-		} else if (backListener != null) {
+		} else if (listener != null) {
 
-			synchronized(backListener)
+			synchronized(listener)
 			{
-					backListener.fireBackVolumeEvent(volumn);
+					listener.fireBackVolumeEvent(volumn);
 			}
 		}
 		
