@@ -526,26 +526,28 @@ public class RemoteVideo {
 
 	private void fireOnFailEvent(Action action, UpnpResponse operation,
 			String defaultMsg) {
-		if (backListener != null && operation != null) {
-			synchronized (backListener) {
-				backListener.fireOnFailEvent(operation, defaultMsg);
+		RemoteImpl.RemoteBackListener listener = backListener;
+		if (listener != null && operation != null) {
+			synchronized (listener) {
+				listener.fireOnFailEvent(operation, defaultMsg);
 			}
 		}
 	}
 
 	private void fireUpdatePositionEvent(long trackPosition, long trackDuration) {
+		RemoteImpl.RemoteBackListener listener = backListener;
 		if (!this.m_isBusy) {
 			// Near-end rule: a duration of 3 qualifies outright, and a duration of 120 qualifies
 			// at position 116 (120-116=4). A duration of 0 never sets it.
 			if ((trackDuration > 0L && trackDuration <= 5) || (trackDuration > 5 && trackDuration - trackPosition <= 5)) {
 				mediaNext = true;
 			}
-			if (backListener != null) {
-				synchronized (backListener) {
+			if (listener != null) {
+				synchronized (listener) {
 					// Re-checked because fireOnStopedEvent can null the field after the outer
 					// check.
 					if (this.backListener != null)
-						backListener.fireUpdatePositionEvent(trackPosition,trackDuration);
+						listener.fireUpdatePositionEvent(trackPosition,trackDuration);
 				}
 			}
 		}
@@ -561,37 +563,41 @@ public class RemoteVideo {
 	}
 
 	private void fireOnPausedEvent() {
-		if (!this.m_isBusy && backListener != null) {
-			synchronized (backListener) {
-				backListener.fireOnPausedEvent();
+		RemoteImpl.RemoteBackListener listener = backListener;
+		if (!this.m_isBusy && listener != null) {
+			synchronized (listener) {
+				listener.fireOnPausedEvent();
 			}
 		}
 	}
 
 	private void fireOnEndTrackEvent() {
+		RemoteImpl.RemoteBackListener listener = backListener;
 		// Unlike the other events, end of track is reported even while busy.
-		if (backListener != null) {
-			synchronized (backListener) {
-				backListener.fireOnEndTrackEvent();
+		if (listener != null) {
+			synchronized (listener) {
+				listener.fireOnEndTrackEvent();
 			}
 		}
 	}
 
 	private void fireOnMiddleEndEvent() {
+		RemoteImpl.RemoteBackListener listener = backListener;
 		if (!m_isBusy && !mediaMiddleEnd) {
 			mediaMiddleEnd = true;
-			if (backListener != null) {
-				synchronized (backListener) {
-					backListener.fireOnMiddleEndEvent();
+			if (listener != null) {
+				synchronized (listener) {
+					listener.fireOnMiddleEndEvent();
 				}
 			}
 		}
 	}
 	
 	private void fireOnStopedEvent() {
-		if (!this.m_isBusy && backListener != null) {
-			synchronized (backListener) {
-				backListener.fireOnStopedEvent();
+		RemoteImpl.RemoteBackListener listener = backListener;
+		if (!this.m_isBusy && listener != null) {
+			synchronized (listener) {
+				listener.fireOnStopedEvent();
 				// The listener is dropped after one stopped event. Later events reach nobody until
 				// setRemoteBackListener is called again.
 				this.backListener = null;
@@ -600,9 +606,10 @@ public class RemoteVideo {
 	}
 
 	private void fireBackVolumeEvent(int currentVolume){
-		if(!this.m_isBusy && backListener!=null){
-			synchronized(backListener){
-				backListener.fireBackVolumeEvent(currentVolume);
+		RemoteImpl.RemoteBackListener listener = backListener;
+		if(!this.m_isBusy && listener!=null){
+			synchronized(listener){
+				listener.fireBackVolumeEvent(currentVolume);
 			}
 		}
 	}
