@@ -500,14 +500,16 @@ public class RemoteMusic {
 
     //----------------------------------------event-----------------------------------
     private void fireOnFailEvent(final Action action, final UpnpResponse response, final String message) {
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireOnFailEvent(response, message);
+        RemoteImpl.RemoteBackListener listener = backListener;
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireOnFailEvent(response, message);
             }
         }
     }
 
     private void fireUpdatePositionEvent(long nowSecond, long durationSecond) {
+        RemoteImpl.RemoteBackListener listener = backListener;
         if (m_isBusy) {
             return;
         }
@@ -517,64 +519,69 @@ public class RemoteMusic {
         if ((durationSecond > 0 && durationSecond <= 5) || (durationSecond > 5 && durationSecond - nowSecond <= 5)) {
             mediaNext = true;
         }
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireUpdatePositionEvent(nowSecond, durationSecond);
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireUpdatePositionEvent(nowSecond, durationSecond);
             }
         }
     }
 
     private void fireOnPlayingEvent() {
+        RemoteImpl.RemoteBackListener listener = backListener;
         if (m_isBusy) {
             return;
         }
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireOnPlayingEvent();
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireOnPlayingEvent();
             }
         }
     }
 
     private void fireOnPausedEvent() {
+        RemoteImpl.RemoteBackListener listener = backListener;
         if (m_isBusy) {
             return;
         }
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireOnPausedEvent();
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireOnPausedEvent();
             }
         }
     }
 
     private void fireOnEndTrackEvent() {
+        RemoteImpl.RemoteBackListener listener = backListener;
         // Not gated by m_isBusy, unlike the other state events.
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireOnEndTrackEvent();
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireOnEndTrackEvent();
             }
         }
     }
 
     private void fireOnMiddleEndEvent() {
+        RemoteImpl.RemoteBackListener listener = backListener;
         // Raised at most once per instance, since nothing here sets mediaMiddleEnd back to false.
         if (m_isBusy || mediaMiddleEnd) {
             return;
         }
         mediaMiddleEnd = true;
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireOnMiddleEndEvent();
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireOnMiddleEndEvent();
             }
         }
     }
 
     private void fireOnStopedEvent() {
+        RemoteImpl.RemoteBackListener listener = backListener;
         if (m_isBusy) {
             return;
         }
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireOnStopedEvent();
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireOnStopedEvent();
                 // After a stop the listener is detached, and every later event is dropped until
                 // setRemoteBackListener is called again.
                 backListener = null;
@@ -583,12 +590,13 @@ public class RemoteMusic {
     }
 
     private void fireBackVolumeEvent(int volume) {
+        RemoteImpl.RemoteBackListener listener = backListener;
         if (m_isBusy) {
             return;
         }
-        if (backListener != null) {
-            synchronized (backListener) {
-                backListener.fireBackVolumeEvent(volume);
+        if (listener != null) {
+            synchronized (listener) {
+                listener.fireBackVolumeEvent(volume);
 
             }
         }
