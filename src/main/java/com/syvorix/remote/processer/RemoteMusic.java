@@ -164,7 +164,8 @@ public class RemoteMusic {
      * new track.
      */
     private void setUriAndPlay(final String url, final String metaData) {//The first need to stop that can click the songs to switch directly
-        synchronized (musicItem) {
+        final MusicItem lockItem = musicItem;
+        synchronized (lockItem != null ? lockItem : this) {
             final Stop stop = new Stop(m_avtransportService) {
                 @Override
                 public void success(ActionInvocation invocation) {
