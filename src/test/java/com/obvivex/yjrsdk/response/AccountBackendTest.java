@@ -9,6 +9,7 @@ import com.obvivex.yjrsdk.entity.Response;
 import com.obvivex.yjrsdk.entity.ScoreStore;
 import com.obvivex.yjrsdk.entity.TodayScoreWork;
 import com.obvivex.yjrsdk.entity.User;
+import com.obvivex.yjrsdk.entity.UserOfThird;
 import com.obvivex.yjrsdk.entity.UserOrderInfo;
 
 import java.util.ArrayList;
@@ -112,5 +113,16 @@ public class AccountBackendTest {
 		order.setProductUuid("p-1003");
 		order.setProductCount("1");
 		assertNull(AddUserReceiveInfo.commitOrder4Response(order));
+	}
+
+	@Test
+	public void thirdPartyNicknameWithAnAmpersandArrivesWhole() {
+		UserOfThird third = new UserOfThird();
+		third.setOpenid("wb-2001");
+		third.setNickname("Tom & Jerry");
+		third.setOpenName("weibo_sina");
+		Response login = UserLoginThird.userLoginThird4Response(third);
+		assertEquals("200", login.getResponseCode());
+		assertEquals("Tom & Jerry", ((User) login.data).getNickName());
 	}
 }
