@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.teleal.cling.support.model.BrowseFlag;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpServerTest {
@@ -60,6 +61,12 @@ public class HttpServerTest {
 		} finally {
 			server.stopHttpServer();
 		}
+	}
+
+	@Test
+	public void aRendererAskingForAllEntriesSeesTheMediaFolders() throws Exception {
+		// a requested count of 0 means all entries
+		assertEquals(3, new LocalContentDirectoryService().browse("0", BrowseFlag.DIRECT_CHILDREN, "*", 0, 0, null).getContainers().size());
 	}
 
 	private static String read(InputStream in) throws Exception {
