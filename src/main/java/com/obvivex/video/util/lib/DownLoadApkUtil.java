@@ -163,7 +163,7 @@ public class DownLoadApkUtil {
                 return null;
             }
             String newVersion = localApkVersion.apk_url;
-            if (localVersion != null && newVersion != "0" && newVersion.equals(localVersion)) {
+            if (localVersion != null && !"0".equals(newVersion) && newVersion.equals(localVersion)) {
                 return null;
             }
             if (newVersion == null || "".equals(newVersion)) {
