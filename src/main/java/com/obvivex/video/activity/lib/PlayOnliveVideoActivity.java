@@ -2230,8 +2230,11 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 			
 			@Override
 			public void success(boolean isDownSuccess) {
-				if(!m3u8list.isEmpty()){
+				if(isDownSuccess && !m3u8list.isEmpty()){
 					loadApkUrl(m3u8list.get(position).getM3u8Json(), position);
+				}else{
+					setLoadingInited();
+					ToastTextShort(PlayOnliveVideoActivity.this, "该频道无法播放!");
 				}
 			}
 		});
