@@ -262,7 +262,7 @@ public class UserDetailActivity extends BaseFragementActivity implements
 			break;
 		case 83:// 裁剪结果
 			if (data != null) {
-				if (data.getData() == null) {
+				if (data.getData() == null && data.getExtras() != null) {
 					// When the crop result has no Uri, the image comes back as the "data" extra.
 					// It is scaled to 156x156, saved to a file, and then uploaded.
 					Bitmap bitmap = data.getExtras().getParcelable("data");
