@@ -435,7 +435,7 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 		protected void onPostExecute(Response result) {
 			super.onPostExecute(result);
 			loadDialog.setVisibility(View.GONE);
-			if (result != null) {
+			if (result != null && !TextUtils.isEmpty(result.getResponseCode())) {
 				if (result.getResponseCode().equals("200")) {
 					ScoreStore score = (ScoreStore) result.data;
 					user.setScore(score.getRemainScore());
