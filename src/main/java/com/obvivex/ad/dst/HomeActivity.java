@@ -672,7 +672,7 @@ public class HomeActivity extends BaseFragementActivity implements OnClickListen
 				ADInfo.setPicUrl(pictureURL);
 				ADInfo.setStatus(0);
 				ADInfo.setUrl(browserUrl);
-				ADInfo.setSystemTime((int) System.currentTimeMillis());
+				ADInfo.setSystemTime(System.currentTimeMillis());
 
 				DBManagerADBook.getInstance(context).add(ADInfo);
 

@@ -19,7 +19,7 @@ public class ADInfo implements Serializable {
 	private int itemId;
 	private String videoUrl;
 	/** 本地保存时间 */
-	private int systemTime;
+	private long systemTime;
 	/** 本地分组标志：今天/更早 */
 	private String dateSign;
 
@@ -95,11 +95,11 @@ public class ADInfo implements Serializable {
 		this.videoUrl = videoUrl;
 	}
 
-	public int getSystemTime() {
+	public long getSystemTime() {
 		return systemTime;
 	}
 
-	public void setSystemTime(int systemTime) {
+	public void setSystemTime(long systemTime) {
 		this.systemTime = systemTime;
 	}
 

@@ -131,10 +131,7 @@ public class AdvertSameAndRecognizeActivity extends BaseFragementActivity {
 						adInfo.setPicUrl(advert_picUrl);
 						adInfo.setStatus(0);
 						adInfo.setUrl(recommendUrl);
-						// The cast keeps only the low 32 bits. Millisecond times (about 1.7e12)
-						// exceed Integer.MAX_VALUE (2,147,483,647), so the stored value wraps and
-						// can be negative.
-						adInfo.setSystemTime((int) System.currentTimeMillis());
+						adInfo.setSystemTime(System.currentTimeMillis());
 						DBManagerADBook.getInstance(context).add(adInfo);
 						advert_recognize_text.setText("已收藏");
 						advert_recognize_img

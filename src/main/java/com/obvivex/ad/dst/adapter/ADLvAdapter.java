@@ -100,7 +100,7 @@ public class ADLvAdapter extends BaseAdapter {
 					if (DBManagerADBook.getInstance(context).isExits(ADInfo.getUrl())) {
 						Toast.makeText(context.getApplicationContext(), "已经收藏过了", 0).show();
 					} else {
-						ADInfo.setSystemTime((int) System.currentTimeMillis());
+						ADInfo.setSystemTime(System.currentTimeMillis());
 						DBManagerADBook.getInstance(context).add(ADInfo);
 						Toast.makeText(context.getApplicationContext(), "收藏成功", 0).show();
 					}
@@ -113,7 +113,7 @@ public class ADLvAdapter extends BaseAdapter {
 					// History is matched by id instead. An ad already in history is neither added
 					// again nor given a new time.
 					if (!DBManagerADHistory.getInstance(context).isExits(ADInfo.getId())) {
-						ADInfo.setSystemTime((int) System.currentTimeMillis());
+						ADInfo.setSystemTime(System.currentTimeMillis());
 						DBManagerADHistory.getInstance(context).add(ADInfo);
 					}
 					// The stored preference chooses between the in-app JumpURLActivity and

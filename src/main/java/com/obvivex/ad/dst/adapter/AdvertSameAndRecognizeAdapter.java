@@ -202,7 +202,7 @@ public class AdvertSameAndRecognizeAdapter extends BaseAdapter {
 				ADInfo.setPicUrl(pushListEntity.getPicUrl());
 				ADInfo.setStatus(0);
 				ADInfo.setUrl(pushListEntity.getUrl());
-				ADInfo.setSystemTime((int) System.currentTimeMillis());
+				ADInfo.setSystemTime(System.currentTimeMillis());
 				if (!DBManagerADBook.getInstance(context).isExits(pushListEntity.getUrl())) {
 					DBManagerADBook.getInstance(context).add(ADInfo);
 				}

@@ -114,7 +114,7 @@ public class FragmentMyBookADAdapter extends BaseAdapter {
 				// History is matched by id. An ad already present is neither added again nor given
 				// a new time.
 				if (!DBManagerADHistory.getInstance(context).isExits(ADInfo.getId())) {
-					ADInfo.setSystemTime((int) System.currentTimeMillis());
+					ADInfo.setSystemTime(System.currentTimeMillis());
 					DBManagerADHistory.getInstance(context).add(ADInfo);
 				}
 				// The purchase click is counted in UMeng statistics before navigating.

@@ -121,7 +121,7 @@ public class FragmentMyHistoryADAdapter extends BaseAdapter {
 				if (DBManagerADHistory.getInstance(context).isExits(advertInfo.getId())) {
 					Toast.makeText(context.getApplicationContext(), "已经加入历史过了", Toast.LENGTH_SHORT).show();
 				} else {
-					advertInfo.setSystemTime((int)System.currentTimeMillis());
+					advertInfo.setSystemTime(System.currentTimeMillis());
 					DBManagerADHistory.getInstance(context).add(advertInfo);
 					Toast.makeText(context.getApplicationContext(), "加入历史成功", Toast.LENGTH_SHORT).show();
 				}

@@ -239,9 +239,7 @@ public class WobbleAdvertAdapter extends BaseAdapter{
 				advertInfo.setPicUrl(adInfoListEntity.getPicUrl());
 				advertInfo.setStatus(0);
 				advertInfo.setUrl(adInfoListEntity.getUrl());
-				// The int cast keeps only the low 32 bits. For example, 1,700,000,000,000 ms
-				// becomes -807,049,216.
-				advertInfo.setSystemTime((int) System.currentTimeMillis());
+				advertInfo.setSystemTime(System.currentTimeMillis());
 				if (!DBManagerADBook.getInstance(context).isExits(adInfoListEntity.getUrl())) {
 					DBManagerADBook.getInstance(context).add(advertInfo);
 				}

@@ -69,7 +69,7 @@ public class DBManagerADHistory {
 			item.setPicUrl(cursor.getString(cursor.getColumnIndex("picUrl")));
 			item.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
 			item.setItemId(cursor.getInt(cursor.getColumnIndex("ItemId")));
-			item.setSystemTime(cursor.getInt(cursor.getColumnIndex("systemTime")));
+			item.setSystemTime(cursor.getLong(cursor.getColumnIndex("systemTime")));
 			item.setAdTbTit(cursor.getString(cursor.getColumnIndex("adTitle")));
 			item.setUrl(cursor.getString(cursor.getColumnIndex("url")));
 			historyADList.add(item);
