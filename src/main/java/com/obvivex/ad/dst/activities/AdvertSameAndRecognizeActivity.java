@@ -132,7 +132,9 @@ public class AdvertSameAndRecognizeActivity extends BaseFragementActivity {
 						adInfo.setStatus(0);
 						adInfo.setUrl(recommendUrl);
 						adInfo.setSystemTime(System.currentTimeMillis());
-						DBManagerADBook.getInstance(context).add(adInfo);
+						if (!DBManagerADBook.getInstance(context).isExits(recommendUrl)) {
+							DBManagerADBook.getInstance(context).add(adInfo);
+						}
 						advert_recognize_text.setText("已收藏");
 						advert_recognize_img
 								.setImageResource(R.drawable.shoucang_press);
