@@ -87,7 +87,11 @@ public class IOUtils {
 		HttpURLConnection conn=(HttpURLConnection) url.openConnection();
 		conn.setRequestMethod(method);
 		conn.connect();
-		long len=conn.getContentLength();
+		long len=-1;
+		try {
+			len=Long.parseLong(conn.getHeaderField("Content-Length"));
+		} catch (NumberFormatException e) {
+		}
 		conn.disconnect();
 		return len;
 	}
