@@ -103,6 +103,10 @@ public class DownloadTask {
 				HttpURLConnection con = (HttpURLConnection) url.openConnection();
 				contentLength = con.getContentLength();
 				con.disconnect();
+				if (contentLength < 0) {
+					contentLength = 0;
+					return false;
+				}
 				// Each thread gets contentLength / threadNum bytes, e.g. 1000 bytes over 8 threads
 				// gives 125.
 				threadLength = contentLength / threadNum;
@@ -142,9 +146,9 @@ public class DownloadTask {
 				exec.shutdown();
 				long downloadFileSize = toFile.length();
 
-				// Success is judged only by toFile reaching contentLength. tmpFile is kept
+				// Success needs toFile to reach contentLength with no failed segment. tmpFile is kept
 				// otherwise, so a later call can resume.
-				if (downloadFileSize == contentLength) {
+				if (downloadFileSize == contentLength && !statusError) {
 					tmpFile.delete();
 					return true;
 				} else {
