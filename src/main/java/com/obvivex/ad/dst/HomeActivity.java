@@ -357,6 +357,15 @@ public class HomeActivity extends BaseFragementActivity implements OnClickListen
 		// The hot and channel fragments are created once and afterwards only shown or hidden. The
 		// recognize fragment is detached and rebuilt on every switch to tab 1.
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (currentHotFragment == null) {
+			currentHotFragment = (HomeHotPlayFragment) fragmentManager.findFragmentByTag(HomeHotPlayFragment.class.getName());
+		}
+		if (epgListFragment == null) {
+			epgListFragment = (HomeChannelFragment1) fragmentManager.findFragmentByTag(HomeChannelFragment1.class.getName());
+		}
+		if (recognizeFragment == null) {
+			recognizeFragment = (HomeAdRecognizeFragmentNew) fragmentManager.findFragmentByTag(HomeAdRecognizeFragmentNew.class.getName());
+		}
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
 		position = index;
@@ -372,7 +381,7 @@ public class HomeActivity extends BaseFragementActivity implements OnClickListen
 			if (currentHotFragment == null) {
 				// 如果currentHotFragment为空，则创建一个并添加到界面上
 				currentHotFragment = new HomeHotPlayFragment();
-				transaction.add(R.id.Home_content, currentHotFragment);
+				transaction.add(R.id.Home_content, currentHotFragment, HomeHotPlayFragment.class.getName());
 			} else {
 				// 如果currentHotFragment不为空，则直接将它显示出来
 				transaction.show(currentHotFragment);
@@ -389,7 +398,7 @@ public class HomeActivity extends BaseFragementActivity implements OnClickListen
 			// A new instance each time, so tab 1 always starts fresh; the previous one was only
 			// detached above.
 			recognizeFragment = new HomeAdRecognizeFragmentNew();
-			transaction.add(R.id.Home_content, recognizeFragment);
+			transaction.add(R.id.Home_content, recognizeFragment, HomeAdRecognizeFragmentNew.class.getName());
 		} else if (index == 2) {
 			// 当点击了第三个tab时，改变控件的图片
 			iv1.setBackgroundResource(R.drawable.tab_hotplay_normal);
@@ -402,7 +411,7 @@ public class HomeActivity extends BaseFragementActivity implements OnClickListen
 			if (epgListFragment == null) {
 				// 如果epgListFragment为空，则创建一个并添加到界面上
 				epgListFragment = new HomeChannelFragment1();
-				transaction.add(R.id.Home_content, epgListFragment);
+				transaction.add(R.id.Home_content, epgListFragment, HomeChannelFragment1.class.getName());
 			} else {
 				// 如果epgListFragment不为空，则直接将它显示出来
 				transaction.show(epgListFragment);
