@@ -104,6 +104,7 @@ public class MyScreensTest {
 		ListView ads = visibleList(book, R.id.main_fragment);
 		View row = ads.getAdapter().getView(0, null, ads);
 		assertEquals("碧生源减肥茶", text(row, R.id.linear_item_my_book_ad_list_tv));
+		assertEquals("今天", text(row, R.id.tvDate));
 		row.findViewById(R.id.llLeft).performClick();
 		assertEquals(0, ads.getAdapter().getCount());
 		assertTrue(DBManagerADBook.getInstance(app).find().isEmpty());
@@ -268,7 +269,7 @@ public class MyScreensTest {
 		ad.setId(id);
 		ad.setAdTbTit(title);
 		ad.setUrl("http://ad.vendor.example/item/" + id);
-		ad.setSystemTime((int) System.currentTimeMillis());
+		ad.setSystemTime(System.currentTimeMillis());
 		DBManagerADBook.getInstance(app).add(ad);
 	}
 
