@@ -657,8 +657,6 @@ public class ObvivexDownLoadManager {
 				storeFname = file.getAbsolutePath();
 				// 视频的总长度
 				downSize = conn.getContentLength();
-				if (downSize == 0)
-					downSize = conn.getContentLength();
 				if (downSize == -1) //判断视频长度
 					flag = false;
 			} else {
@@ -671,8 +669,6 @@ public class ObvivexDownLoadManager {
 				storeFname = file.getAbsolutePath();
 				// 视频的总长度
 				downSize = httpEntity.getContentLength();
-				if (downSize == 0)
-					downSize = httpEntity.getContentLength();
 			}
 			// Movie_path_flag "1" checks internal free space and "0" checks external. Any other
 			// value skips the check. The output file is already open, so it is left empty and will
