@@ -33,24 +33,21 @@ class ToastShower implements Runnable {
 				ToastUtil.toast.cancel();
 				ToastUtil.toast = null;
 			}
-			{
 
-				View v = LayoutInflater.from(act).inflate(R.layout.toast_layout_textview, null);
-				TextView text = (TextView) v.findViewById(R.id.toast_tv);
-				text.setText(msg);
-				text.setTextColor(Color.WHITE);
-				text.setBackgroundResource(R.drawable.toast_conners_style1);
-				text.setPadding(30, 0, 30, 0);
-				
-				// setView replaces the default view, so the custom TextView is what appears.
-				ToastUtil.toast = Toast.makeText(act, msg,
-						Toast.LENGTH_SHORT);
-				ToastUtil.toast.setView(v);
-				ToastUtil.toast.setGravity(Gravity.BOTTOM, 0, 100);
-				
-				ToastUtil.toast.show();
-
-			}
+			View v = LayoutInflater.from(act).inflate(R.layout.toast_layout_textview, null);
+			TextView text = (TextView) v.findViewById(R.id.toast_tv);
+			text.setText(msg);
+			text.setTextColor(Color.WHITE);
+			text.setBackgroundResource(R.drawable.toast_conners_style1);
+			text.setPadding(30, 0, 30, 0);
+			
+			// setView replaces the default view, so the custom TextView is what appears.
+			ToastUtil.toast = Toast.makeText(act, msg,
+					Toast.LENGTH_SHORT);
+			ToastUtil.toast.setView(v);
+			ToastUtil.toast.setGravity(Gravity.BOTTOM, 0, 100);
+			
+			ToastUtil.toast.show();
 		}
 	}
 }
