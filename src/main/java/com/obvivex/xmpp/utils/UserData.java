@@ -12,7 +12,7 @@ public class UserData
 	public static void setSharedPreferences(Context context, String str, String value)
 	{
 		// Mode 0 is private, and the getter must read this same file name.
-		SharedPreferences preference = context.getSharedPreferences("RayArrayingSharedPreferences", 0);
+		SharedPreferences preference = context.getSharedPreferences("RayArrayingSharedPreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = preference.edit();
 		edit.putString(str, value);
 		// commit writes synchronously on the calling thread.
@@ -28,7 +28,7 @@ public class UserData
 		String temp = "";
 		if (context != null)
 		{
-			SharedPreferences preference = context.getSharedPreferences("RayArrayingSharedPreferences", 0);
+			SharedPreferences preference = context.getSharedPreferences("RayArrayingSharedPreferences", Context.MODE_PRIVATE);
 			if (preference != null)
 			{
 				temp = preference.getString(str, "");

@@ -39,7 +39,7 @@ public class PlayerUrlTestActivity extends Activity {
 			
 			@Override
 			public void end(boolean isSuccess) {
-				Toast.makeText(PlayerUrlTestActivity.this, "endURl:" + isSuccess, 1).show();
+				Toast.makeText(PlayerUrlTestActivity.this, "endURl:" + isSuccess, Toast.LENGTH_LONG).show();
 			}
 		});
     }
@@ -53,7 +53,7 @@ public class PlayerUrlTestActivity extends Activity {
 				if (endURl==null) {
 					endURl = "----";
 				}
-				Toast.makeText(PlayerUrlTestActivity.this, "endURl:" + endURl, 1).show();
+				Toast.makeText(PlayerUrlTestActivity.this, "endURl:" + endURl, Toast.LENGTH_LONG).show();
 			}
 		});
     }

@@ -264,7 +264,7 @@ public class AdvertSameAndRecognizeActivity extends BaseFragementActivity {
 						// An empty list skips the loop above and only shows the toast. Duration 0
 						// is LENGTH_SHORT.
 						if (pushList.size() == 0) {
-							Toast.makeText(context, "数据出了问题", 0).show();
+							Toast.makeText(context, "数据出了问题", Toast.LENGTH_SHORT).show();
 						} else {
 							// Drops the current ad so it is not recommended alongside itself.
 							pushList.remove(currentPosition);

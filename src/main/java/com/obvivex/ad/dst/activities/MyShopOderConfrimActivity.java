@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class MyShopOderConfrimActivity extends Activity implements View.OnClickL
     super.onCreate(savedInstanceState);
     // Must run before setContentView, because window features cannot be requested once content has
     // been set.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_my_shop_oder_confrim);
     context = this;
 

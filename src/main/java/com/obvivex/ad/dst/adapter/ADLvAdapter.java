@@ -98,11 +98,11 @@ public class ADLvAdapter extends BaseAdapter {
 					// Bookmarks are matched by URL, so two ads with the same URL count as one
 					// bookmark.
 					if (DBManagerADBook.getInstance(context).isExits(ADInfo.getUrl())) {
-						Toast.makeText(context.getApplicationContext(), "已经收藏过了", 0).show();
+						Toast.makeText(context.getApplicationContext(), "已经收藏过了", Toast.LENGTH_SHORT).show();
 					} else {
 						ADInfo.setSystemTime(System.currentTimeMillis());
 						DBManagerADBook.getInstance(context).add(ADInfo);
-						Toast.makeText(context.getApplicationContext(), "收藏成功", 0).show();
+						Toast.makeText(context.getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});

@@ -103,7 +103,7 @@ public class FragmentMyBookADAdapter extends BaseAdapter {
 				DBManagerADBook.getInstance(context).delete(ADInfo.getId());
 				MyBookADFragment.ADInfoList.remove(position);
 				FragmentMyBookADAdapter.this.notifyDataSetChanged();
-				Toast.makeText(context.getApplicationContext(), "取消收藏成功", 0).show();
+				Toast.makeText(context.getApplicationContext(), "取消收藏成功", Toast.LENGTH_SHORT).show();
 			}
 		});
 

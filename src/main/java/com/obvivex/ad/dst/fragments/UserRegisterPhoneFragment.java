@@ -207,7 +207,7 @@ public class UserRegisterPhoneFragment extends BaseFragment {
 		protected void onPostExecute(Response result) {
 			super.onPostExecute(result);
 			// 8 is the value of View.GONE.
-			loadDialog.setVisibility(8);
+			loadDialog.setVisibility(View.GONE);
 			btnRegister.setClickable(true);
 			btnPhoneVir.setClickable(true);
 			if (expired) {

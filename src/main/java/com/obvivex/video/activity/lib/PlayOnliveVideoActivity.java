@@ -1925,7 +1925,7 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = false;
-		 if (keyCode == 4) {
+		 if (keyCode == KeyEvent.KEYCODE_BACK) {
 			 ThridApp=false;
 			 if (event.getRepeatCount() == 0) {
 				 onkeyDownBack();

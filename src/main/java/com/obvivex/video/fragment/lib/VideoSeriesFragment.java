@@ -544,7 +544,7 @@ public class VideoSeriesFragment extends Fragment {
 				activity.setVideoSource(resourceInfoList, k);
 				getDramaTotal(episodesId);
 			} else {
-				Toast.makeText(getActivity(), "暂无视频源", 0).show();
+				Toast.makeText(getActivity(), "暂无视频源", Toast.LENGTH_SHORT).show();
 				activity.setTabSelection(0);
 				activity.setLoadingInited();
 				video_series_pd_load.setVisibility(View.GONE);

@@ -121,9 +121,9 @@ public class PhotoSelector {
 			// 启动gallery去剪辑这个照片
 		    final Intent intent = getCropImageIntent(Uri.fromFile(file));
 			act.startActivityForResult(intent,ACTIVITY_ON_RESULT_PHOTO_PICKED_WITH_DATA_CROP);
-			Toast.makeText(act, "相机剪辑照片正常", 1).show();
+			Toast.makeText(act, "相机剪辑照片正常", Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			Toast.makeText(act, "相机剪辑照片异常" + e.toString(), 1).show();
+			Toast.makeText(act, "相机剪辑照片异常" + e.toString(), Toast.LENGTH_LONG).show();
 		}
 	}
     
