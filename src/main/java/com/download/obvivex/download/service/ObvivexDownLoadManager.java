@@ -20,7 +20,6 @@ import com.obvivex.video.util.lib.SDCardUtil;
 import com.obvivex.video.util.lib.UserData;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -39,6 +38,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import obvivex.android.common.download.FileDownloader;
+import obvivex.android.common.otherapk.IOUtils;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -516,21 +516,11 @@ public class ObvivexDownLoadManager {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				closeQuietly(raf);
-				closeQuietly(is);
+				IOUtils.closeSliently(raf);
+				IOUtils.closeSliently(is);
 				if (conn != null) {
 					conn.disconnect();
 				}
-			}
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				e.printStackTrace();
 			}
 		}
 	}
