@@ -106,8 +106,7 @@ public class DownloadTask {
 			}
 			boolean isSet = setThreadBreakpoint(startPos, endPos);
 			if (!isSet) {
-				// False here means the local file already reached the recorded length, so nothing
-				// is fetched.
+				// False here means every recorded segment is already done, so nothing is fetched.
 				return true;
 			}
 			try {
@@ -159,7 +158,6 @@ public class DownloadTask {
 		RandomAccessFile tmpRandomFile = null;
 		try {
 			if (toFile.exists() && tmpFile.exists()) {
-				long localFileSize = toFile.length();
 				tmpRandomFile = new RandomAccessFile(tmpFile, "rw");
 				for (int i = 0; i < threadNum; i++) {
 					// Offset 4 skips the count and +8 skips start. The long at +16 is the resume
@@ -188,9 +186,9 @@ public class DownloadTask {
 						startPos[i] = threadLength * i;
 						tmpRandomFile.writeLong(startPos[i]);
 						if (i == threadNum - 1) {
-							// The last segment ends at contentLength and absorbs the division
+							// The last segment ends at the last byte and absorbs the division
 							// remainder.
-							endPos[i] = contentLength;
+							endPos[i] = contentLength - 1;
 						} else {
 							endPos[i] = threadLength * (i + 1) - 1;
 						}
@@ -201,10 +199,13 @@ public class DownloadTask {
 					tmpRandomFile.writeUTF(fileName);
 					flag = true;
 				} else {
-					if (localFileSize < contentLength) {
-						flag = true;
-					} else {
-						flag = false;
+					// The segments are written in parallel, so the file can reach its full length
+					// before every segment is done: each segment's own position tells.
+					flag = false;
+					for (int i = 0; i < threadNum; i++) {
+						if (startPos[i] <= endPos[i]) {
+							flag = true;
+						}
 					}
 				}
 			} else {
@@ -220,7 +221,7 @@ public class DownloadTask {
 					startPos[i] = threadLength * i;
 					tmpRandomFile.writeLong(startPos[i]);
 					if (i == threadNum - 1) {
-						endPos[i] = contentLength;
+						endPos[i] = contentLength - 1;
 					} else {
 						endPos[i] = threadLength * (i + 1) - 1;
 					}

@@ -177,11 +177,8 @@ public class DownloadTask {
 		RandomAccessFile tmpRandomFile = null;
 
 		try {
-			long hasDownLoadFileSize;
-
 			if (toFile.exists() && tmpFile.exists()) {
 
-				hasDownLoadFileSize = toFile.length();
 				tmpRandomFile = new RandomAccessFile(tmpFile, "rw");
 
 				for (int i = 0; i < threadNum; i++) {
@@ -200,12 +197,15 @@ public class DownloadTask {
 
 				// Resumes only when the name and length match the saved record. Otherwise both
 				// files are recreated from scratch.
+				// The segments are written in parallel, so the file can reach its full length before
+				// every segment is done: each segment's own position tells whether it still has bytes.
 				if (fileName.equals(hasFileName) && contentLength == hasFileContentLength) {
-					if (hasDownLoadFileSize < hasFileContentLength) {
-						return true;
-					} else {
-						return false;
+					for (int i = 0; i < threadNum; i++) {
+						if (startPos[i] <= endPos[i]) {
+							return true;
+						}
 					}
+					return false;
 				}
 			}
 
@@ -226,7 +226,7 @@ public class DownloadTask {
 				startPos[i] = threadLength * i;
 				tmpRandomFile.writeLong(startPos[i]);
 				if (i == threadNum - 1) {
-					endPos[i] = contentLength;
+					endPos[i] = contentLength - 1;
 				} else {
 					endPos[i] = threadLength * (i + 1) - 1;
 				}

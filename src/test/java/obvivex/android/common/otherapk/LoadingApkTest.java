@@ -13,8 +13,12 @@ import com.download.obvivex.LocalFileServer;
 import com.obvivex.video.entities.lib.VideoPlayUrl;
 import com.obvivex.video.parse.lib.JsonParsePlayerUrl;
 
+import obvivex.android.common.downloadfile.DownloadTask;
+
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +78,34 @@ public class LoadingApkTest {
 		loadingApk.dowloadingApk(server.url("/apk/none.apk"), listener());
 		waitForResults(3);
 		assertEquals(Boolean.FALSE, results.get(2));
+	}
+
+	/** A plug-in download cut off after its last segment was written is taken up again, not counted as done. */
+	@Test
+	public void anInterruptedDownloadWhoseLastPartCameFirstIsFinished() throws Exception {
+		byte[] apk = plugInStandIn();
+		String url = server.put("/apk/playerurl_v3.apk", apk);
+		File file = new File(app.getFilesDir(), "ObvivexPlayerUrl.apk");
+		File record = new File(app.getFilesDir(), "_temp");
+		// what the eight segments left behind: only the last one is written, and its position is past its end
+		int part = apk.length / 8;
+		byte[] written = new byte[apk.length];
+		System.arraycopy(apk, 7 * part, written, 7 * part, apk.length - 7 * part);
+		Files.write(file.toPath(), written);
+		DataOutputStream out = new DataOutputStream(new FileOutputStream(record));
+		out.writeInt(8);
+		for (int i = 0; i < 8; i++) {
+			long end = i == 7 ? apk.length - 1 : (i + 1) * part - 1;
+			out.writeLong(i * part);
+			out.writeLong(end);
+			out.writeLong(i == 7 ? end + 1 : i * part);
+		}
+		out.writeLong(apk.length);
+		out.writeUTF("playerurl_v3.apk");
+		out.close();
+
+		assertTrue(new DownloadTask(file, record, url, 0L).download());
+		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 	}
 
 	private LoadingApk.LoadingApkEndListener listener() {
