@@ -192,6 +192,21 @@ public class RecognizeProgrameDetailActivity extends BaseFragementActivity imple
 	 */
 	private void setTabSelection(int index) {
 		FragmentManager fm = getSupportFragmentManager();
+		if (recgnizeProgrameEpgListDate1Fragment == null) {
+			recgnizeProgrameEpgListDate1Fragment = (RecgnizeProgrameEpgListDate1Fragment) fm.findFragmentByTag(RecgnizeProgrameEpgListDate1Fragment.class.getName());
+		}
+		if (recgnizeProgrameEpgListDate2Fragment == null) {
+			recgnizeProgrameEpgListDate2Fragment = (RecgnizeProgrameEpgListDate2Fragment) fm.findFragmentByTag(RecgnizeProgrameEpgListDate2Fragment.class.getName());
+		}
+		if (recgnizeProgrameEpgListDate3Fragment == null) {
+			recgnizeProgrameEpgListDate3Fragment = (RecgnizeProgrameEpgListDate3Fragment) fm.findFragmentByTag(RecgnizeProgrameEpgListDate3Fragment.class.getName());
+		}
+		if (recgnizeProgrameEpgListDate4Fragment == null) {
+			recgnizeProgrameEpgListDate4Fragment = (RecgnizeProgrameEpgListDate4Fragment) fm.findFragmentByTag(RecgnizeProgrameEpgListDate4Fragment.class.getName());
+		}
+		if (recgnizeProgrameEpgListDate5Fragment == null) {
+			recgnizeProgrameEpgListDate5Fragment = (RecgnizeProgrameEpgListDate5Fragment) fm.findFragmentByTag(RecgnizeProgrameEpgListDate5Fragment.class.getName());
+		}
 		FragmentTransaction transaction = fm.beginTransaction();
 		// Hiding every existing fragment first leaves only the chosen one visible in R.id.fl.
 		hideFragments(transaction);
@@ -210,7 +225,7 @@ public class RecognizeProgrameDetailActivity extends BaseFragementActivity imple
 				loading.setVisibility(View.VISIBLE);
 				//--日期为后天
 				recgnizeProgrameEpgListDate1Fragment = new RecgnizeProgrameEpgListDate1Fragment(channelId);
-				transaction.add(R.id.fl,recgnizeProgrameEpgListDate1Fragment);
+				transaction.add(R.id.fl,recgnizeProgrameEpgListDate1Fragment, RecgnizeProgrameEpgListDate1Fragment.class.getName());
 			} else {
 				transaction.show(recgnizeProgrameEpgListDate1Fragment);
 			}
@@ -224,7 +239,7 @@ public class RecognizeProgrameDetailActivity extends BaseFragementActivity imple
 				loading.setVisibility(View.VISIBLE);
 				//--日期为明天
 				recgnizeProgrameEpgListDate2Fragment = new RecgnizeProgrameEpgListDate2Fragment(channelId);
-				transaction.add(R.id.fl,recgnizeProgrameEpgListDate2Fragment);
+				transaction.add(R.id.fl,recgnizeProgrameEpgListDate2Fragment, RecgnizeProgrameEpgListDate2Fragment.class.getName());
 			} else {
 				transaction.show(recgnizeProgrameEpgListDate2Fragment);
 			}
@@ -239,7 +254,7 @@ public class RecognizeProgrameDetailActivity extends BaseFragementActivity imple
 				//--日期为今天
 				Log.d("xiaoming","channelId"+ channelId);
 				recgnizeProgrameEpgListDate3Fragment = new RecgnizeProgrameEpgListDate3Fragment(channelId);
-				transaction.add(R.id.fl,recgnizeProgrameEpgListDate3Fragment);
+				transaction.add(R.id.fl,recgnizeProgrameEpgListDate3Fragment, RecgnizeProgrameEpgListDate3Fragment.class.getName());
 			} else {
 				transaction.show(recgnizeProgrameEpgListDate3Fragment);
 			}
@@ -252,7 +267,7 @@ public class RecognizeProgrameDetailActivity extends BaseFragementActivity imple
 			if (recgnizeProgrameEpgListDate4Fragment == null) {
 				loading.setVisibility(View.VISIBLE);
 				recgnizeProgrameEpgListDate4Fragment = new RecgnizeProgrameEpgListDate4Fragment(channelId);
-				transaction.add(R.id.fl,recgnizeProgrameEpgListDate4Fragment);
+				transaction.add(R.id.fl,recgnizeProgrameEpgListDate4Fragment, RecgnizeProgrameEpgListDate4Fragment.class.getName());
 			} else {
 				transaction.show(recgnizeProgrameEpgListDate4Fragment);
 			}
@@ -265,7 +280,7 @@ public class RecognizeProgrameDetailActivity extends BaseFragementActivity imple
 			if (recgnizeProgrameEpgListDate5Fragment == null) {
 				loading.setVisibility(View.VISIBLE);
 				recgnizeProgrameEpgListDate5Fragment = new RecgnizeProgrameEpgListDate5Fragment(channelId);
-				transaction.add(R.id.fl,recgnizeProgrameEpgListDate5Fragment);
+				transaction.add(R.id.fl,recgnizeProgrameEpgListDate5Fragment, RecgnizeProgrameEpgListDate5Fragment.class.getName());
 			} else {
 				transaction.show(recgnizeProgrameEpgListDate5Fragment);
 			}

@@ -22,8 +22,8 @@ import com.obvivex.yjrsdk.response.GetEPGInfo;
 import java.util.ArrayList;
 
 /**
- * The channel id is passed in the constructor, not in arguments, so the ValidFragment lint warning
- * is suppressed.
+ * The channel id is passed in the constructor, so the ValidFragment lint warning is suppressed.
+ * The constructor keeps it in the arguments for a restored fragment.
  */
 @SuppressLint("ValidFragment")
 public class RecgnizeProgrameEpgListDate2Fragment extends BaseFragment{
@@ -35,12 +35,19 @@ public class RecgnizeProgrameEpgListDate2Fragment extends BaseFragment{
 	private String channelId;
 	private String channelType;
 	
+	public RecgnizeProgrameEpgListDate2Fragment() {
+	}
+
 	public RecgnizeProgrameEpgListDate2Fragment(String channelId) {
 		this.channelId=channelId;
+		Bundle args = new Bundle();
+		args.putString("channelId", channelId);
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		channelId = getArguments().getString("channelId");
 		
 		View view=inflater.inflate(R.layout.inflate_normal_listview, null);
 		listView=(ListView) view.findViewById(R.id.lv);

@@ -42,12 +42,19 @@ public class RecgnizeProgrameEpgListDate3Fragment extends BaseFragment{
 	private int selection=-1;
 	private String channelType;
 	
+	public RecgnizeProgrameEpgListDate3Fragment() {
+	}
+
 	public RecgnizeProgrameEpgListDate3Fragment(String channelId) {
 		this.channelId=channelId;
+		Bundle args = new Bundle();
+		args.putString("channelId", channelId);
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		channelId = getArguments().getString("channelId");
 		
 		View view=inflater.inflate(R.layout.inflate_normal_listview, null);
 		listView=(ListView) view.findViewById(R.id.lv);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * The ValidFragment warning is suppressed because the channel id comes through the constructor,
- * not arguments.
+ * which keeps it in the arguments for a restored fragment.
  */
 @SuppressLint("ValidFragment")
 public class RecgnizeProgrameEpgListDate4Fragment extends BaseFragment{
@@ -35,12 +35,19 @@ public class RecgnizeProgrameEpgListDate4Fragment extends BaseFragment{
 	private String channelId;
 	private String channelType;
 	
+	public RecgnizeProgrameEpgListDate4Fragment() {
+	}
+
 	public RecgnizeProgrameEpgListDate4Fragment(String channelId) {
 		this.channelId=channelId;
+		Bundle args = new Bundle();
+		args.putString("channelId", channelId);
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		channelId = getArguments().getString("channelId");
 		
 		View view=inflater.inflate(R.layout.inflate_normal_listview, null);
 		listView=(ListView) view.findViewById(R.id.lv);

@@ -31,17 +31,24 @@ public class RecgnizeProgrameEpgListDate5Fragment extends BaseFragment{
 	private String channelId;
 	private String channelType;
 	
+	public RecgnizeProgrameEpgListDate5Fragment() {
+	}
+
 	/**
-	 * The channel id is taken in the constructor rather than arguments, which the ValidFragment
-	 * lint check reports.
+	 * The channel id is taken in the constructor, which the ValidFragment lint check reports, and
+	 * kept in the arguments, so a fragment restored through the empty constructor has it too.
 	 */
 	@SuppressLint("ValidFragment")
 	public RecgnizeProgrameEpgListDate5Fragment(String channelId) {
 		this.channelId=channelId;
+		Bundle args = new Bundle();
+		args.putString("channelId", channelId);
+		setArguments(args);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+		channelId = getArguments().getString("channelId");
 		
 		View view=inflater.inflate(R.layout.inflate_normal_listview, null);
 		listView=(ListView) view.findViewById(R.id.lv);

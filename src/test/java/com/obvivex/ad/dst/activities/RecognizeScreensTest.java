@@ -149,8 +149,9 @@ public class RecognizeScreensTest {
 		Programe programe = (Programe) next.getSerializableExtra("programe");
 		assertEquals("beijing", programe.getChannelId());
 
-		RecognizeProgrameDetailActivity detail = Robolectric.buildActivity(RecognizeProgrameDetailActivity.class, next)
-				.setup().get();
+		ActivityController<RecognizeProgrameDetailActivity> controller = Robolectric
+				.buildActivity(RecognizeProgrameDetailActivity.class, next).setup();
+		RecognizeProgrameDetailActivity detail = controller.get();
 		assertEquals("北京卫视", ((TopBar) detail.findViewById(R.id.topBar)).tvTitle.getText().toString());
 		ListView today = waitForEpg(detail);
 		// 今天的节目单里带“播放”标记的一行是识别到的正在播的节目
@@ -190,6 +191,12 @@ public class RecognizeScreensTest {
 		assertEquals(title, booked.get(0).getTitle());
 		assertEquals("北京卫视", booked.get(0).getChaneseName());
 		assertEquals(day + " " + start, booked.get(0).getTime());
+
+		// 页面被系统回收后重建：两个节目单页恢复，不再多加一页，今天的节目单照样载入
+		controller.recreate();
+		detail = controller.get();
+		assertEquals(2, ((ViewGroup) detail.findViewById(R.id.fl)).getChildCount());
+		assertEquals(epg.size(), waitForEpg(detail).getAdapter().getCount());
 	}
 
 	/** 当前显示的节目单列表（载入完成后） */
