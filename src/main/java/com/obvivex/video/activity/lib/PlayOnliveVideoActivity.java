@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -509,7 +510,15 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+		for (Fragment old : new Fragment[] { videoOnliveFragment, videoOnDemandFragment, videoFollowFragment, videoDetailsFragment, videoStarShowFragment }) {
+			if (old != null) {
+				removal.remove(old);
+			}
+		}
+		removal.commitAllowingStateLoss();
 		videoOnliveFragment = null;
 		videoOnDemandFragment = null;
 		videoFollowFragment = null;
@@ -517,6 +526,7 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 		videoStarShowFragment = null;
 		mposition = 0;
 		uri_Url = "";
+		m3u8listUrl.clear();
 		childChannelID = intent.getStringExtra("childChannelID");
 		channelType = intent.getStringExtra("onliveinfotype");
 		childID = intent.getStringExtra("childID");
@@ -1014,6 +1024,10 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 		//m3u8Json初始化
 		try {
 			parseM3u8Json(childChannel.m3u8Json);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			parseString(childChannel.m3u8);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1537,8 +1551,9 @@ public class PlayOnliveVideoActivity extends ObvivexVideoActivity implements IPl
 						}else{
 							vlc_videoview.setVideoURI(uri);
 						}
+					}else{
+						vlc_videoview.setVideoURI(uri);
 					}
-					vlc_videoview.setVideoURI(uri);
 				}
 			}
 		} else {

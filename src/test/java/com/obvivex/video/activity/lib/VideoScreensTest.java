@@ -37,6 +37,7 @@ import com.obvivex.ad.dst.utills.GotoPlayUtil;
 import com.obvivex.playvideolib.PlayVideoMainActivity;
 import com.obvivex.video.db.DBCollectManager;
 import com.obvivex.video.dialog.lib.PostCommentDialog;
+import com.obvivex.video.entities.lib.ChannelClassifyEpgInfo;
 import com.obvivex.video.entities.lib.VideoDetailInfo;
 import com.obvivex.video.player.R;
 import com.obvivex.video.shareAidl.ShareEntitiesService;
@@ -298,6 +299,21 @@ public class VideoScreensTest {
 		assertFalse(programme.equals(text(next, R.id.videoLandPlayName)));
 		assertTrue(played.contains(DataSource.toDataSource("http://media.example/live/" + channel + ".m3u8")));
 		assertTrue(playing(next.getWindow().getDecorView()));
+	}
+
+	/** 频道列表交来的频道缺了json源一栏(后台没给)：直接地址的源照样播 */
+	@Test
+	public void aChannelWithoutJsonSourcesPlaysItsDirectAddress() throws Exception {
+		ChannelClassifyEpgInfo.ChildChannel channel = new ChannelClassifyEpgInfo.ChildChannel();
+		channel.channelId = "jiangsu";
+		channel.zh_name = "江苏卫视";
+		channel.m3u8 = "[\"http://media.example/live/jiangsu.m3u8\"]";
+		Intent intent = new Intent(app, PlayOnliveVideoActivity.class).putExtra("childChannelID", "jiangsu")
+				.putExtra("childChannel", channel).putExtra("childID", "0").putExtra("onliveinfotype", "SATELLITE");
+		PlayOnliveVideoActivity live = open(intent);
+		surfacesUp(live.getWindow().getDecorView());
+		settle(30);
+		assertTrue(played.contains(DataSource.toDataSource("http://media.example/live/jiangsu.m3u8")));
 	}
 
 	/** 手机存储里的一个视频文件：本地视频扫到它，点开就播 */
