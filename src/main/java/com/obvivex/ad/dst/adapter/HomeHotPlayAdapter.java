@@ -53,6 +53,7 @@ public class HomeHotPlayAdapter extends ArrayAdapter<HotPlayInfo> {
         dataList.clear();
         if (data != null)
             dataList.addAll(data);
+        notifyDataSetChanged();
     }
 
     @Override
