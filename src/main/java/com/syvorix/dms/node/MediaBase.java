@@ -28,6 +28,10 @@ public class MediaBase {
 		this.title = title;
 	}
 
+	public String getCreator() {
+		return creator;
+	}
+
 	public void setCreator(String creator) {
 		this.creator = creator;
 	}

@@ -191,9 +191,9 @@ public class DMSBrowse {
 
             if (items != null) {
                 for (Item item : items) {
-                    // Duplicates are detected by exact title, and items without a title are
-                    // skipped.
-                    if (item.getTitle() != null && !DMSBrowseUtil.isMusExist(musicItems, item.getTitle())) {
+                    // Duplicates are detected by exact title and artist, and items without a title
+                    // are skipped.
+                    if (item.getTitle() != null && !DMSBrowseUtil.isMusExist(musicItems, item.getTitle(), item.getCreator())) {
                         AudioItem audioItem = (AudioItem) item;
                         MusicItem media = new MusicItem();
                         media.setLocal(false);

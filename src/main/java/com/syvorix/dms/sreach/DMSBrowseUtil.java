@@ -1,5 +1,7 @@
 package com.syvorix.dms.sreach;
 
+import android.text.TextUtils;
+
 import com.syvorix.dms.node.MusicItem;
 import com.syvorix.dms.node.VideoItem;
 
@@ -15,13 +17,13 @@ import org.teleal.cling.support.model.item.Item;
 public class DMSBrowseUtil {
 
     /**
-     * Titles must match exactly, case included. A null list yields false, and elementTitle must
-     * not be null.
+     * Title and artist must match exactly, case included, so two songs of one name by different
+     * artists are both kept. A null list yields false, and elementTitle must not be null.
      */
-    static boolean isMusExist(List<MusicItem> medias, String elementTitle) {
+    static boolean isMusExist(List<MusicItem> medias, String elementTitle, String elementCreator) {
         if (medias != null) {
             for (MusicItem media : medias) {
-                if (elementTitle.equals(media.getTitle())) {
+                if (elementTitle.equals(media.getTitle()) && TextUtils.equals(elementCreator, media.getCreator())) {
                     return true;
                 }
             }
