@@ -137,7 +137,8 @@ public class UpdateUserInfoActivity extends BaseActivity{
 
 			if (result != null) {
 				loading.setVisibility(View.GONE); 
-				// Codes are compared as strings. A code not listed below shows no message.
+				// Codes are compared as strings. A code not listed below shows no message, and an
+				// answer with no code (no connection) shows a network error.
 				if(result.getResponseCode()!=null){
 					if(result.getResponseCode().equals("500")){
 						UIController.ToastTextShort("服务器错误", context);
@@ -170,6 +171,8 @@ public class UpdateUserInfoActivity extends BaseActivity{
 					}else if(result.getResponseCode().equals("208")){
 						UIController.ToastTextShort("用户唯一编码不存在或错误", context);
 					}
+				}else{
+					UIController.ToastTextShort("网络错误", context);
 				}
 			}
 		}

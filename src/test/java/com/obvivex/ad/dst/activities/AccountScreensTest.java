@@ -1,6 +1,7 @@
 package com.obvivex.ad.dst.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -294,6 +296,15 @@ public class AccountScreensTest {
 
 		// 重新打开个人页，昵称从后台读回
 		assertEquals("剧迷小王", ((TextView) detailOfSeededUser().findViewById(R.id.tvNickName)).getText().toString());
+
+		// 连不上后台时说网络错误，转圈收起
+		BackendServer.stop();
+		update = open(UpdateUserInfoActivity.class, toUpdate);
+		type(update, R.id.etUpdate, "剧迷老王");
+		update.findViewById(R.id.llRight).performClick();
+		waitForToast("网络错误");
+		assertEquals(View.GONE, update.findViewById(R.id.loading).getVisibility());
+		assertFalse(update.isFinishing());
 	}
 
 	@Test
