@@ -145,6 +145,17 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
 		BitmapFactory.decodeResource(getResources(),R.drawable.arrow_up_two);
 		GoodsADImageAdapter imageAdapter = new GoodsADImageAdapter(context,shopADList);
 		images_ga.setAdapter(imageAdapter);
+		// The dots follow the picture the gallery selects, not the last view it built.
+		images_ga.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				changePointView(position % shopADList.size());
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
 		LinearLayout pointLinear = (LinearLayout) findViewById(R.id.gallery_point_linear);
 		pointLinear.setBackgroundColor(Color.argb(200, 135, 135, 152));
 		for (int i = 0; i < shopADList.size(); i++) {

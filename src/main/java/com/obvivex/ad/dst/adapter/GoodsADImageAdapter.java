@@ -13,7 +13,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.obvivex.ad.dst.R;
-import com.obvivex.ad.dst.activities.MyShopActivity;
 import com.obvivex.video.util.lib.ImageLoaderConfigUtil;
 import com.obvivex.yjrsdk.entity.ShopAD;
 
@@ -71,13 +70,9 @@ public class GoodsADImageAdapter extends BaseAdapter {
 			url = goodsList.get(position % goodsList.size()).getAdvertPictureUrl();
 		}
 		ImageLoaderConfigUtil.setDisplayImager(R.drawable.my_shop_ad_banner_default, imageView, url,true);
-		// The cast below needs context to be a MyShopActivity, or it throws ClassCastException;
-		// the page dots get the wrapped index.
+		// The page dots follow the gallery's selection in MyShopActivity, since the gallery also
+		// builds the pictures beside the one shown.
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		// 列表为空时没有可指示的位置
-		if (goodsList != null && goodsList.size() > 0) {
-			((MyShopActivity)context).changePointView(position%goodsList.size());
-		}
 
 		return convertView;
 	}

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -151,7 +152,18 @@ public class ShopScreensTest {
 		// 两条商城广告，各一个指示点
 		assertEquals(2, GoodsADImageAdapter.goodsList.size());
 		assertEquals("http://ad.example/adsync/image/shop_banner1.png", GoodsADImageAdapter.goodsList.get(0).getAdvertPictureUrl());
-		assertEquals(2, ((LinearLayout) shop.findViewById(R.id.gallery_point_linear)).getChildCount());
+		LinearLayout dots = (LinearLayout) shop.findViewById(R.id.gallery_point_linear);
+		assertEquals(2, dots.getChildCount());
+		// 标着的点是正显示的第一张，画廊在旁边备好下一张时也不变
+		Gallery gallery = (Gallery) shop.findViewById(R.id.image_wall_gallery);
+		shadowOf(Looper.getMainLooper()).idle();
+		gallery.getAdapter().getView(gallery.getSelectedItemPosition() + 1, null, gallery);
+		assertEquals(R.drawable.feature_point_cur, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.feature_point, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+		// 翻到第二张，点跟着走
+		gallery.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.feature_point_cur, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 	}
 
 	@Test
