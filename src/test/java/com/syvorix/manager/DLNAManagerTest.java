@@ -60,9 +60,8 @@ public class DLNAManagerTest {
 		assertEquals(tv, UserData.dlnaDevice);
 		assertTrue(DlnaFindDeviceUtil.getDlnaDevicesSet().contains(tv));
 
-		// searching again refills the list from the renderer's fresh announcement
+		// searching again clears the list; the renderer's fresh announcement (answered on another thread) refills it
 		DlnaFindDeviceUtil.getAgianDevice(app);
-		assertEquals(0, DlnaFindDeviceUtil.getDlnaDevicesSet().size());
 		end = System.currentTimeMillis() + 5000;
 		while (DlnaFindDeviceUtil.getDlnaDevicesSet().isEmpty() && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
