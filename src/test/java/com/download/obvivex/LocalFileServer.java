@@ -10,13 +10,17 @@ import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Small file server for the download tests, on 127.0.0.1: serves the byte arrays put under their
- * paths, honours "Range: bytes=a-b" with 206, answers 404 (with a short page) for anything else.
+ * paths, honours "Range: bytes=a-b" with 206, answers 404 (with a short page) for anything else,
+ * and 503 to the one request of a path that failRequest names.
  */
 public class LocalFileServer {
 	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+	private final Map<String, Integer> requests = new ConcurrentHashMap<String, Integer>();
+	private final Map<String, Integer> failing = new ConcurrentHashMap<String, Integer>();
 	private final HttpServer server;
 
 	public LocalFileServer() throws IOException {
@@ -24,7 +28,15 @@ public class LocalFileServer {
 		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange ex) throws IOException {
-				byte[] body = files.get(ex.getRequestURI().getPath());
+				String path = ex.getRequestURI().getPath();
+				int count = requests.containsKey(path) ? requests.get(path) + 1 : 1;
+				requests.put(path, count);
+				if (failing.containsKey(path) && failing.get(path) == count) {
+					ex.sendResponseHeaders(503, -1);
+					ex.close();
+					return;
+				}
+				byte[] body = files.get(path);
 				if (body == null) {
 					byte[] notFound = "not found".getBytes("UTF-8");
 					ex.sendResponseHeaders(404, notFound.length);
@@ -54,6 +66,15 @@ public class LocalFileServer {
 	public String put(String path, byte[] body) {
 		files.put(path, body);
 		return url(path);
+	}
+
+	/** The n-th request for path (counting from 1) is answered 503 with no body. */
+	public void failRequest(String path, int n) {
+		failing.put(path, n);
+	}
+
+	public int requests(String path) {
+		return requests.containsKey(path) ? requests.get(path) : 0;
 	}
 
 	public String url(String path) {

@@ -273,6 +273,11 @@ public class ObvivexDownLoadManager {
 		//下载文件Mp4
 		if (isMp4First()) {
 			init();
+			// A failed size probe leaves fileSize at 0 or -1. No ranges are saved from it then, so
+			// the next start probes again.
+			if (fileSize <= 0) {
+				return null;
+			}
 			// Splits the file into inclusive ranges, with the last range taking the remainder.
 			// Example: fileSize 10 and threadcount 3 give range 3 and blocks [0,2], [3,5], [6,9].
 			// With threadcount 1 there is one block [0, fileSize-1].

@@ -235,6 +235,25 @@ public class ObvivexDownLoadServiceTest {
 		assertEquals(0, DBDownVideoInfoManager.getIntance(app).queryDownLoadData("true").size());
 	}
 
+	/** The server fails the size probe that follows the source check: nothing is kept from it, and the next start fetches the film. */
+	@Test
+	public void mp4WhoseSizeProbeFailedIsDownloadedOnTheNextStart() throws Exception {
+		byte[] film = bytes(5000, "G@");
+		String url = server.put("/film.mp4", film);
+		server.failRequest("/film.mp4", 2);
+		queue("505", "T", "src5", "1", url, "OTHER");
+		wifiUp();
+		for (int i = 0; i < 200 && server.requests("/film.mp4") < 2; i++) {
+			idle();
+		}
+
+		wifiUp();
+		waitFor(1);
+		ArrayList<DownLoadVideoInfo> done = DBDownVideoInfoManager.getIntance(app).queryDownLoadData("true");
+		assertEquals(1, done.size());
+		assertArrayEquals(film, Files.readAllBytes(new File(UserData.path + "505T1", done.get(0).filename).toPath()));
+	}
+
 	/** As ObvivexDownLoadSaveService queues an episode. */
 	private void queue(String videoId, String classId, String source, String subTitleId, String url, String type) {
 		DBDownVideoInfoManager.getIntance(app).InsertDownVideoInfoData(videoId, classId, "剧集", source,
