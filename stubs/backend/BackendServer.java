@@ -44,6 +44,8 @@ public class BackendServer {
 	static final Gson GSON = new Gson();
 	/** Verify codes "sent" by SMS or e-mail, by phone number or address (the stand-in's outbox). */
 	static final Map<String, String> OUTBOX = new HashMap<String, String>();
+	/** Path and query of each request since start, as a server's access log keeps them. */
+	static final List<String> ACCESS_LOG = new ArrayList<String>();
 	static JsonObject seed;
 
 	private static final List<HttpServer> servers = new ArrayList<HttpServer>();
@@ -61,6 +63,9 @@ public class BackendServer {
 		seed = JsonParser.parseReader(in).getAsJsonObject();
 		in.close();
 		OUTBOX.clear();
+		synchronized (ACCESS_LOG) {
+			ACCESS_LOG.clear();
+		}
 		AccountApi.reset();
 		TvApi.reset();
 		HttpHandler handler = new HttpHandler() {
@@ -103,6 +108,13 @@ public class BackendServer {
 		}
 	}
 
+	/** The access log so far: path and query of each request. */
+	public static List<String> accessLog() {
+		synchronized (ACCESS_LOG) {
+			return new ArrayList<String>(ACCESS_LOG);
+		}
+	}
+
 	/** The contents of the feedback the stand-in has taken in, oldest first. */
 	public static List<String> feedbackReceived() {
 		synchronized (AccountApi.class) {
@@ -128,6 +140,9 @@ public class BackendServer {
 	}
 
 	private static void serve(HttpExchange ex) {
+		synchronized (ACCESS_LOG) {
+			ACCESS_LOG.add(ex.getRequestURI().toString());
+		}
 		try {
 			Req r = new Req(ex);
 			Object out = AccountApi.handle(r);

@@ -270,6 +270,8 @@ public class AccountScreensTest {
 		change.findViewById(R.id.btnNext).performClick();
 		assertEquals(UserDetailActivity.class.getName(), waitForNext(change).getComponent().getClassName());
 		assertEquals("密码修改成功", toast());
+		// 密码在请求体里，不进地址和服务器的访问日志
+		assertFalse(BackendServer.accessLog().toString().contains("abc456"));
 
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		MyUserData.clearSharedPreferencesUserData(RuntimeEnvironment.getApplication());
