@@ -14,7 +14,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 
 /**
- * 把本机文件共享给DLNA渲染器的HTTP服务。请求路径是URL编码的文件路径(见HttpServerUtil.createLinkWithId),
+ * 把本机文件共享给DLNA渲染器的HTTP服务。请求路径是URL编码的文件路径,只给经HttpServerUtil.createLinkWithId共享的文件,
  * 支持GET、HEAD和"Range: bytes=起-止"的断点请求。每个连接一个线程,响应后关闭连接。
  */
 public class HttpServer extends ServerSocket {
@@ -88,8 +88,9 @@ public class HttpServer extends ServerSocket {
 			if (query != -1) {
 				path = path.substring(0, query);
 			}
-			File file = new File(URLDecoder.decode(path.substring(1), "utf-8"));
-			if (!file.isFile()) {
+			String shared = URLDecoder.decode(path.substring(1), "utf-8");
+			File file = new File(shared);
+			if (!HttpServerUtil.SHARED.contains(shared) || !file.isFile()) {
 				writeHead(out, "404 Not Found", "text/plain", 0, null);
 				return;
 			}

@@ -58,6 +58,14 @@ public class HttpServerTest {
 
 			conn = (HttpURLConnection) new URL(link + "x").openConnection();
 			assertEquals(404, conn.getResponseCode());
+
+			// a file on the device that was never shared is not handed out
+			File other = new File(app.getFilesDir(), "private.txt");
+			out = new FileOutputStream(other);
+			out.write("secret".getBytes("UTF-8"));
+			out.close();
+			conn = (HttpURLConnection) new URL("http://127.0.0.1:38620/" + URLEncoder.encode(other.getAbsolutePath(), "utf-8")).openConnection();
+			assertEquals(404, conn.getResponseCode());
 		} finally {
 			server.stopHttpServer();
 		}
